@@ -1,0 +1,46 @@
+package ads.nativeview;
+
+import android.view.View;
+
+import com.bytedance.mtesttools.act.AdSlotDetailActivity;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+
+/** 原生广告交互监听器 */
+public final class AdSlotInteractionListener implements TTNativeAd.AdInteractionListener {
+    public final AdSlotPresenter slot;
+
+    public AdSlotInteractionListener(AdSlotPresenter slot) {
+        this.slot = slot;
+    }
+
+    @Override
+    public final void onAdClicked(View view, TTNativeAd ad) {
+        AdSlotPresenter slot = this.slot;
+        // Logs the click with the slot id and the eCPM from the mediation manager. nativeAd must
+        // be non-null here.
+        kotlin.collections.z.c("onAdClick",
+                slot.slotId, slot.nativeAd.getMediationManager().getShowEcpm(), null);
+        AdSlotDetailActivity activity = slot.activity;
+        // When the activity is absent, the log line is still written and only the activity report
+        // is skipped.
+        if (activity != null) {
+            activity.d("onAdClick", null);
+        }
+    }
+
+    @Override
+    public final void onAdCreativeClick(View view, TTNativeAd ad) {
+    }
+
+    @Override
+    public final void onAdShow(TTNativeAd ad) {
+        AdSlotPresenter slot = this.slot;
+        // Reports the same way as a click, under the onAdShow event name.
+        kotlin.collections.z.c("onAdShow",
+            slot.slotId, slot.nativeAd.getMediationManager().getShowEcpm(), null);
+        AdSlotDetailActivity activity = slot.activity;
+        if (activity != null) {
+            activity.d("onAdShow", null);
+        }
+    }
+}

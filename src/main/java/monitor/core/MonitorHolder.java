@@ -1,0 +1,32 @@
+package monitor.core;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
+
+import ad.callback.AdCallbackDispatcher;
+import rit.select.InfoBinding;
+
+public abstract class MonitorHolder {
+    public static Context appContext = null;
+    public static InfoBinding config = null;
+    public static final MonitorState store = new MonitorState();
+    public static AdCallbackDispatcher instance = null;
+    public static long startTime = 0;
+
+    /**
+     * Built on first call using appContext as it stands then, so appContext should be assigned
+     * before that call.
+     */
+    public static AdCallbackDispatcher getInstance() {
+        if (instance == null) {
+            synchronized (MonitorHolder.class) {
+                Context context = appContext;
+                AdCallbackDispatcher dispatcher = new AdCallbackDispatcher(2);
+                dispatcher.target = hf_2.hf(context, "npth", 0);
+                instance = dispatcher;
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,30 @@
+package monitor.core;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import kotlin.collections.z;
+import net.MediationManager;
+
+// session 上传任务
+public final class SessionUploadTask implements Runnable{
+    @Override
+    public final void run() {
+        Map config = MonitorHolder.config.buildVersionInfo();
+        try {
+            // The version info map is sent as UTF-8 JSON, and its aid value goes into the query
+            // string.
+            byte[] payload = z.t(config).toString().getBytes("UTF-8");
+            String url = "https://apmplus.volces.com/monitor/collect/c/session?" + "device_platform=android&version_code=137&iid=iid" + "&aid=" + config.get("aid");
+            try {
+                // Upload failures are swallowed and never retried.
+                MediationManager.postBytes(url, payload, true);
+            } catch (Throwable th) {
+                Context context = MonitorHolder.appContext;
+                th.getMessage();
+            }
+        } catch (Throwable th2) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package text;
+
+import java.io.StringWriter;
+
+public final class LimitedStringWriter extends StringWriter {
+    private static final int MAX_CHARS = 4000;
+    public int charCount;
+    public boolean truncated;
+
+    @Override
+    public final void write(String str, int off, int len) {
+        if (truncated) {
+            return;
+        }
+        // A write that would pass 4000 chars is dropped whole, e.g. 3990 + 20, and sets truncated;
+        // every later write is then dropped too.
+        if (charCount + len > MAX_CHARS) {
+            truncated = true;
+            return;
+        }
+        charCount += len;
+        super.write(str, off, len);
+    }
+}
