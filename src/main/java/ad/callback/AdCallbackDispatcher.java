@@ -92,12 +92,12 @@ public final class AdCallbackDispatcher
     }
 
     /**
-     * Type 0 wraps the context in a ContextHolder, so none of the casts below apply to this
+     * Type 0 wraps the context in an AdState, so none of the casts below apply to this
      * instance.
      */
     public AdCallbackDispatcher(Context context) {
         this.type = 0;
-        this.target = new ContextHolder(context);
+        this.target = new AdState(context);
     }
 
     private final void ignoreError(AdError error) {}
@@ -140,7 +140,7 @@ public final class AdCallbackDispatcher
 
     public String getDeviceId() {
         // Prefers the session id from the monitor config's provider, which must be a ReportInfo.
-        String id = ((ReportInfo) MonitorHolder.config.provider).getSessionId();
+        String id = ((ReportInfo) MonitorHolder.config.value).getSessionId();
         // An empty id or the literal "0" counts as absent. The id then comes from the preferences
         // in `target`, which can still yield "0" when "device_id" was never stored.
         if (TextUtils.isEmpty(id) || "0".equals(id)) {

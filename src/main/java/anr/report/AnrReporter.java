@@ -1,7 +1,7 @@
 package anr.report;
 
 import monitor.core.MonitorHolder;
-import net.MediationManager;
+import mediation.MediationManager;
 import storage.AdErrorInfo;
 
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import kotlin.collections.z;
-import net.MediationManager;
+import mediation.MediationManager;
 
 // session 上传任务
 public final class SessionUploadTask implements Runnable{

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import monitor.core.ReportInfo;
-import reflection.ReflectCache;
+import monitor.util.ReflectCache;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

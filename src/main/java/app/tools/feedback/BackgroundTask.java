@@ -6,7 +6,7 @@ import ad.callback.AdCallbackDispatcher;
 import callback.AdCallbackHolder;
 
 import connection.ConnectionChecker;
-import connection.ReflectCache;
+import monitor.util.ReflectCache;
 
 import ksadapter.BannerLoader;
 import ksadapter.DrawLoader;
@@ -52,7 +52,7 @@ import kotlin.collections.z;
 
 import monitor.core.MonitorHolder;
 
-import net.MediationManager;
+import mediation.MediationManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -268,7 +268,7 @@ public final class BackgroundTask implements Runnable {
             // posting, and it is still posted if adding that field fails.
             case 2:
                 JSONObject crashReport = (JSONObject) this.payload;
-                MonitorHolder.config.load();
+                MonitorHolder.config.buildVersionInfo();
                 try {
                     crashReport.put("upload_scene", "direct");
                 } catch (JSONException e) {
