@@ -59,8 +59,8 @@ import org.json.JSONObject;
 
 import feedback.FeedbackManager;
 
-import util.SettingStore;
-import util.SqlHelper;
+import storage.SettingStore;
+import storage.SqlHelper;
 
 /**
  * Runs one job chosen by kind. The type of payload depends on kind, and the wrong type fails with
