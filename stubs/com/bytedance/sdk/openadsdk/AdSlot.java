@@ -1,0 +1,87 @@
+// Stand-in for the ad SDK's ad request.
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeToBannerListener;
+
+public final class AdSlot {
+    private final Builder builder;
+
+    private AdSlot(Builder builder) {
+        this.builder = builder;
+    }
+
+    public String getCodeId() {
+        return builder.codeId;
+    }
+
+    public int getOrientation() {
+        return builder.orientation;
+    }
+
+    public int getAdCount() {
+        return builder.adCount;
+    }
+
+    public int getImgAcceptedWidth() {
+        return builder.imageWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return builder.imageHeight;
+    }
+
+    /** Asking for an express view size asks for ads that render themselves. */
+    public boolean isExpressAd() {
+        return builder.expressWidth > 0;
+    }
+
+    public MediationNativeToBannerListener getMediationNativeToBannerListener() {
+        return builder.nativeToBanner;
+    }
+
+    public static final class Builder {
+        private String codeId;
+        private int orientation = 1;
+        private int adCount = 1;
+        private int imageWidth;
+        private int imageHeight;
+        private float expressWidth;
+        private MediationNativeToBannerListener nativeToBanner;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            this.orientation = orientation;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            this.adCount = adCount;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            this.imageWidth = width;
+            this.imageHeight = height;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            this.expressWidth = width;
+            return this;
+        }
+
+        /** A native ad loaded through a banner request is turned into a view by this listener. */
+        public Builder setMediationNativeToBannerListener(MediationNativeToBannerListener listener) {
+            this.nativeToBanner = listener;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(this);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the ad SDK: what every ad object of the stand-in shares (plain view, download calls).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+public abstract class StandInAd {
+    final Context context;
+    final AdSlot adSlot;
+    private final MediationBaseManager mediationManager;
+    private TTAppDownloadListener downloadListener;
+
+    StandInAd(Context context, AdSlot adSlot) {
+        this.context = context;
+        this.adSlot = adSlot;
+        this.mediationManager = new MediationBaseManager(adSlot.getCodeId(), adSlot.isExpressAd());
+    }
+
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public MediationBaseManager getMediationManager() {
+        return mediationManager;
+    }
+
+    /** The listener hears at once that nothing is downloading; a click then runs a download. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        downloadListener = listener;
+        if (listener != null) post(listener::onIdle);
+    }
+
+    void runDownload() {
+        TTAppDownloadListener listener = downloadListener;
+        if (listener == null) return;
+        String file = adSlot.getCodeId() + ".apk";
+        post(() -> {
+            listener.onDownloadActive(100, 50, file, "stand-in app");
+            listener.onDownloadFinished(100, file, "stand-in app");
+            listener.onInstalled(file, "stand-in app");
+        });
+    }
+
+    /** A plain coloured label that stands for the ad's creative. */
+    TextView plainView(String kind, int color) {
+        TextView view = new TextView(context);
+        view.setText(kind + " " + adSlot.getCodeId());
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(color);
+        view.setGravity(Gravity.CENTER);
+        view.setMinHeight(240);
+        view.setPadding(24, 24, 24, 24);
+        return view;
+    }
+
+    /** Runs once, when the view is first attached to a window. */
+    static void onFirstAttach(View view, Runnable shown) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                shown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+}
