@@ -16,10 +16,10 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
     @Override
     public final void onAdClicked(View view, TTNativeAd ad) {
         AdSlotPresenter slot = this.slot;
-        // Logs the click with the slot id and the eCPM from the mediation manager. nativeAd must
+        // Logs the click with the slot id and the eCPM from the mediation manager. drawAd must
         // be non-null here.
         kotlin.collections.z.c("onAdClick",
-                slot.slotId, slot.nativeAd.getMediationManager().getShowEcpm(), null);
+                slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         // When the activity is absent, the log line is still written and only the activity report
         // is skipped.
@@ -37,7 +37,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
         AdSlotPresenter slot = this.slot;
         // Reports the same way as a click, under the onAdShow event name.
         kotlin.collections.z.c("onAdShow",
-            slot.slotId, slot.nativeAd.getMediationManager().getShowEcpm(), null);
+            slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         if (activity != null) {
             activity.d("onAdShow", null);

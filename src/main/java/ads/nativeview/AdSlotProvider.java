@@ -8,7 +8,7 @@ import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 import config.AdSlotConfig2;
-import checker.AdnChecker;
+import check.AdnChecker;
 
 public abstract class AdSlotProvider {
 

@@ -1,12 +1,14 @@
 // Stand-in for the ad SDK: what every ad object of the stand-in shares (plain view, download calls).
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -16,6 +18,7 @@ public abstract class StandInAd {
     final AdSlot adSlot;
     private final MediationBaseManager mediationManager;
     private TTAppDownloadListener downloadListener;
+    private TTAdDislike dislike;
 
     StandInAd(Context context, AdSlot adSlot) {
         this.context = context;
@@ -29,6 +32,12 @@ public abstract class StandInAd {
 
     public MediationBaseManager getMediationManager() {
         return mediationManager;
+    }
+
+    /** The ad's one dislike dialog; its close mark opens it. */
+    public TTAdDislike getDislikeDialog(Activity activity) {
+        if (dislike == null) dislike = new TTAdDislike(activity);
+        return dislike;
     }
 
     /** The listener hears at once that nothing is downloading; a click then runs a download. */
@@ -58,6 +67,23 @@ public abstract class StandInAd {
         view.setMinHeight(240);
         view.setPadding(24, 24, 24, 24);
         return view;
+    }
+
+    /** A rendered ad: the plain label (a tap on it runs onClick) with a close mark for the dislike dialog. */
+    FrameLayout expressView(String kind, int color, Runnable onClick) {
+        FrameLayout frame = new FrameLayout(context);
+        TextView body = plainView(kind, color);
+        body.setOnClickListener(v -> onClick.run());
+        frame.addView(body);
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setPadding(24, 8, 24, 8);
+        close.setOnClickListener(v -> {
+            if (dislike != null) dislike.showDislikeDialog();
+        });
+        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        return frame;
     }
 
     /** Runs once, when the view is first attached to a window. */

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 public class TTFeedAd extends TTNativeAd {
     private MediationExpressRenderListener renderListener;
     private View adView;
+    private Runnable renderClick;
 
     TTFeedAd(Context context, AdSlot adSlot, int imageMode) {
         super(context, adSlot, imageMode);
@@ -36,11 +37,7 @@ public class TTFeedAd extends TTNativeAd {
                 return;
             }
             View view = getAdView();
-            view.setOnClickListener(v -> {
-                listener.onAdClick();
-                clicked();
-                runDownload();
-            });
+            renderClick = listener::onAdClick;
             onFirstAttach(view, listener::onAdShow);
             listener.onRenderSuccess(view, 360, 240, true);
         });
@@ -49,7 +46,11 @@ public class TTFeedAd extends TTNativeAd {
     /** The rendered view of an express ad; a native ad has none. */
     public View getAdView() {
         if (adView == null && getMediationManager().isExpress()) {
-            adView = plainView(getClass().getSimpleName(), viewColor());
+            adView = expressView(getClass().getSimpleName(), viewColor(), () -> {
+                if (renderClick != null) renderClick.run();
+                clicked();
+                runDownload();
+            });
         }
         return adView;
     }

@@ -1,7 +1,6 @@
 // Stand-in for the ad SDK's native ad: plain material the caller lays out itself.
 package com.bytedance.sdk.openadsdk;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,10 +59,6 @@ public class TTNativeAd extends StandInAd implements IMediationNativeAdInfo {
     @Override
     public List<String> getImageList() {
         return Arrays.asList(getImageUrl() + "/1", getImageUrl() + "/2", getImageUrl() + "/3");
-    }
-
-    public TTAdDislike getDislikeDialog(Activity activity) {
-        return new TTAdDislike(activity);
     }
 
     /** Clicks on the given views reach the listener (and run a download); showing the container is onAdShow. */

@@ -4,10 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeToBannerListener;
 
@@ -24,7 +21,6 @@ public class TTNativeExpressAd extends StandInAd {
 
     private final TTNativeAd nativeAd;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike dislike;
     private View view;
 
     /** nativeAd is the material of a native ad loaded for a banner, else null. */
@@ -38,14 +34,7 @@ public class TTNativeExpressAd extends StandInAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislike = new TTAdDislike(activity);
-        dislike.setDislikeInteractionCallback(callback);
-    }
-
-    /** The dialog that the dislike callback set before hears. */
-    public TTAdDislike getDislikeDialog(Activity activity) {
-        if (dislike == null) dislike = new TTAdDislike(activity);
-        return dislike;
+        getDislikeDialog(activity).setDislikeInteractionCallback(callback);
     }
 
     public void render() {
@@ -64,29 +53,21 @@ public class TTNativeExpressAd extends StandInAd {
         MediationNativeToBannerListener toBanner = adSlot.getMediationNativeToBannerListener();
         if (nativeAd != null) {
             view = toBanner.getMediationBannerViewFromNativeAd(nativeAd);
+            if (view == null) return null;
+            view.setOnClickListener(v -> clicked());
         } else {
-            FrameLayout frame = new FrameLayout(context);
-            frame.addView(plainView("TTNativeExpressAd", Color.rgb(0x2E, 0x7D, 0x32)));
-            TextView close = new TextView(context);
-            close.setText("×");
-            close.setTextColor(Color.WHITE);
-            close.setPadding(24, 8, 24, 8);
-            close.setOnClickListener(v -> {
-                if (dislike != null) dislike.showDislikeDialog();
-            });
-            frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
-            view = frame;
+            view = expressView("TTNativeExpressAd", Color.rgb(0x2E, 0x7D, 0x32), this::clicked);
         }
-        if (view == null) return null;
         View shown = view;
-        (nativeAd != null ? view : ((FrameLayout) view).getChildAt(0)).setOnClickListener(v -> {
-            if (listener != null) listener.onAdClicked(shown, 1);
-            runDownload();
-        });
         onFirstAttach(view, () -> {
             if (listener != null) listener.onAdShow(shown, 1);
         });
         return view;
+    }
+
+    private void clicked() {
+        if (listener != null) listener.onAdClicked(view, 1);
+        runDownload();
     }
 
     public void destroy() {

@@ -137,11 +137,11 @@ public final class ItemClickListener implements View.OnClickListener
 				CallbackViewHolder holder2 = (CallbackViewHolder) owner;
 				// Clicks do nothing while the arrow is hidden; the arrow's selected state decides
 				// whether callbacks show, and they are refreshed only while statusView is visible.
-				if(holder2.arrowView.getVisibility() == View.VISIBLE) {
-					holder2.arrowView.setSelected(!holder2.arrowView.isSelected());
-					holder2.callbackContainer.setVisibility(holder2.arrowView.isSelected() ? View.VISIBLE : View.GONE);
-					if(holder2.statusView.getVisibility() == View.VISIBLE) {
-						holder2.updateCallbacks((AdSlotConfig) item2);
+				if(holder2.rightArrow.getVisibility() == View.VISIBLE) {
+					holder2.rightArrow.setSelected(!holder2.rightArrow.isSelected());
+					holder2.infoLayout.setVisibility(holder2.rightArrow.isSelected() ? View.VISIBLE : View.GONE);
+					if(holder2.content.getVisibility() == View.VISIBLE) {
+						holder2.showInfo((AdSlotConfig) item2);
 					}
 				}
 				break;
