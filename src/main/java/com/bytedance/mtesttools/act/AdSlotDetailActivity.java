@@ -1,0 +1,68 @@
+package com.bytedance.mtesttools.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bytedance.tools.R;
+
+import ads.nativeview.AdSlotProvider;
+import ads.nativeview.LoadError;
+import app.listadapter.MainListAdapter;
+import config.AdSlotConfig2;
+import list.ListHost;
+import slotdetail.SlotDetailController;
+
+/**
+ * Tests one waterfall slot (water_fall_config): each press of the button loads an ad of the slot's
+ * type or shows the loaded one, and the list marks every callback that arrives. The slot goes back
+ * to the caller with its load status.
+ */
+public class AdSlotDetailActivity extends ListHost {
+    /** Orientation the next load asks for (1 portrait, 2 landscape), or the ad style (2 native). */
+    public int F = 1;
+    /** The orientation label. */
+    public TextView m;
+    public AdSlotConfig2 config;
+    public AdSlotProvider provider;
+    public MainListAdapter adapter;
+    public SlotDetailController controller;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ttt_activity_slot_detail);
+        config = (AdSlotConfig2) getIntent().getSerializableExtra("water_fall_config");
+        controller = new SlotDetailController(this);
+        provider = controller.createProvider(config.getAdType());
+        provider.bindContainer(this, (ViewGroup) findViewById(R.id.ad_container));
+        ((TextView) findViewById(R.id.title_text)).setText(provider.getSlotName() + " " + config.getSlotId());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        m = findViewById(R.id.slot_orientation);
+        m.setOnClickListener(v -> controller.showOrientationDialog());
+        findViewById(R.id.slot_load).setOnClickListener(v -> provider.showWhenReady(this, config, 0, 0, this));
+        adapter = new MainListAdapter(2);
+        adapter.host = this;
+        adapter.items = controller.callbackRows(config.getAdType());
+        ((ListView) findViewById(R.id.callback_list)).setAdapter(adapter);
+    }
+
+    /** A load result: marks its row and sets the slot's load status (1 finished, 2 failed). */
+    public void c(String name, LoadError error) {
+        d(name, error);
+        config.setLoadStatus(error == null ? 1 : 2);
+        setResult(RESULT_OK, new Intent().putExtra("water_fall_config", config));
+    }
+
+    /** Any other callback: marks its row, with its error if any. */
+    public void d(String name, LoadError error) {
+        adapter.updateById(name, error);
+    }
+
+    /** Load results of the video slots. */
+    public void sendEvent(String name, LoadError error) {
+        c(name, error);
+    }
+}
