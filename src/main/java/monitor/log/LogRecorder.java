@@ -1,5 +1,5 @@
 package monitor.log;
 
-// The monitor's log recorder; InitTask keeps one in FeedbackManager.issueId, nothing calls it yet.
+// The monitor's log recorder: InitTask keeps one in FeedbackManager.issueId; no member of it is called.
 public final class LogRecorder {
 }
