@@ -59,11 +59,5 @@ public class InitTaskTest {
         JSONObject body = new JSONObject((String) session.get("body"));
         assertEquals("test", body.getString("channel"));
         assertTrue(body.has("version_code"));
-
-        // A crash goes through the monitor to the collector with its stack trace.
-        monitor.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        JSONObject crash = new JSONObject((String) MonitorSetup.await(collector, "/apm/collect/crash").get("body"));
-        assertEquals("direct", crash.getString("upload_scene"));
-        assertTrue(crash.getString("data").startsWith("java.lang.IllegalStateException: boom"));
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ad.callback.AdInitializer;
+import ad.callback.AdState;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -115,12 +118,18 @@ public class BackgroundTaskTest {
         assertTrue(collector.received.isEmpty());
     }
 
-    // Kind 2: the crash report goes out with upload_scene "direct".
+    // Kind 2, as the monitor runs it on an uncaught exception: the crash report goes out "direct".
     @Test
-    public void crashReportIsPostedDirect() throws Exception {
-        new BackgroundTask(2, new JSONObject().put("data", "trace")).run();
-        JSONObject body = new JSONObject((String) collector.received.get(0).get("body"));
-        assertEquals("direct", body.getString("upload_scene"));
-        assertEquals("trace", body.getString("data"));
+    public void crashIsPostedDirect() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        try {
+            new AdInitializer(new AdState(context)).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        JSONObject crash = new JSONObject((String) collector.received.get(0).get("body"));
+        assertEquals("direct", crash.getString("upload_scene"));
+        assertTrue(crash.getString("data").startsWith("java.lang.IllegalStateException: boom"));
     }
 }
