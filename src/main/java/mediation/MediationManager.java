@@ -1,6 +1,7 @@
 package mediation;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
@@ -34,6 +35,11 @@ public final class MediationManager {
     /** Hands the ad SDK a new privacy controller; the tools' settings dialog calls it by name. */
     public static void updateMediationPrivacyConfig(TTCustomController controller) {
         TTAdSdk.updatePrivacyConfig(controller);
+    }
+
+    /** The adapters' callback log (AdCallbackDispatcher). */
+    public static void log(String message) {
+        Log.i("TMe", message);
     }
 
     /** Writes the JSON to dir/name and returns the file's path, or null when it can't be written. */
