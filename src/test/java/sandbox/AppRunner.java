@@ -18,6 +18,9 @@ public class AppRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         InstrumentationConfiguration.Builder builder = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
         builder.packagesToNotAcquire.remove("kotlin.");
+        // Robolectric reuses a sandbox whose config is equal, and that equality ignores the
+        // packages not acquired: naming z as instrumented keeps these tests' sandbox apart.
+        builder.addInstrumentedClass("kotlin.collections.z");
         return builder.build();
     }
 }
