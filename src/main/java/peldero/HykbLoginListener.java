@@ -27,7 +27,7 @@ public final class HykbLoginListener implements HykbV2InitListener, HykbUserList
         // These are the same two codes that onLoginFailed treats as needExit, so keep both lists
         // in step.
         jSObject.put("needExit", i == 1102 || i == 2005);
-        HykbLoginPlugin.finishInit(this.plugin, jSObject);
+        this.plugin.resolvePendingInit(jSObject);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HykbLoginListener implements HykbV2InitListener, HykbUserList
         // Code 2003 is marked as cancelled but is still reported as a failure.
         jSObject.put("cancelled", i == 2003);
         jSObject.put("needExit", i == 1102 || i == 2005);
-        HykbLoginPlugin.finishLogin(this.plugin, jSObject);
+        this.plugin.resolvePendingLogin(jSObject);
         // Login results, failures included, both finish the pending login and broadcast
         // userChanged.
         this.plugin.notifyListeners("userChanged", jSObject);
@@ -49,8 +49,8 @@ public final class HykbLoginListener implements HykbV2InitListener, HykbUserList
     public void onLoginSucceed(HykbUser hykbUser) {
         JSObject jSObject = new JSObject();
         jSObject.put("success", true);
-        jSObject.put("user", HykbLoginPlugin.userToJson(hykbUser));
-        HykbLoginPlugin.finishLogin(this.plugin, jSObject);
+        jSObject.put("user", HykbLoginPlugin.toUserJson(hykbUser));
+        this.plugin.resolvePendingLogin(jSObject);
         this.plugin.notifyListeners("userChanged", jSObject);
     }
 
@@ -58,7 +58,7 @@ public final class HykbLoginListener implements HykbV2InitListener, HykbUserList
     public void onSucceed() {
         JSObject jSObject = new JSObject();
         jSObject.put("success", true);
-        HykbLoginPlugin.finishInit(this.plugin, jSObject);
+        this.plugin.resolvePendingInit(jSObject);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class HykbLoginListener implements HykbV2InitListener, HykbUserList
         JSObject jSObject = new JSObject();
         jSObject.put("success", true);
         jSObject.put("switched", true);
-        jSObject.put("user", HykbLoginPlugin.userToJson(hykbUser));
+        jSObject.put("user", HykbLoginPlugin.toUserJson(hykbUser));
         this.plugin.notifyListeners("userChanged", jSObject);
     }
 }

@@ -167,7 +167,7 @@ public class HykbLoginPlugin extends Plugin {
     /**
      * Each getter is guarded on its own, so a field that throws is simply left out.
      */
-    private static JSObject toUserJson(HykbUser user) {
+    public static JSObject toUserJson(HykbUser user) {
         JSObject u = new JSObject();
         try { u.put("userId", user.getUserId()); } catch (Exception ignore) { }
         try { u.put("nick", user.getNick()); } catch (Exception ignore) { }
@@ -178,7 +178,7 @@ public class HykbLoginPlugin extends Plugin {
     /**
      * Resolves at most once. Callbacks after the slot is cleared are ignored.
      */
-    void resolvePendingInit(JSObject payload) {
+    public void resolvePendingInit(JSObject payload) {
         PluginCall c = pendingInitCall;
         if (c != null) {
             c.resolve(payload);
@@ -186,7 +186,7 @@ public class HykbLoginPlugin extends Plugin {
         }
     }
 
-    void resolvePendingLogin(JSObject payload) {
+    public void resolvePendingLogin(JSObject payload) {
         PluginCall c = pendingLoginCall;
         if (c != null) {
             c.resolve(payload);

@@ -1,0 +1,159 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.getcapacitor.Bridge;
+import com.getcapacitor.JSObject;
+
+import game.heita.kpxxz.MainActivity;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import sntp.SntpResponder;
+
+/**
+ * Starts the app under Robolectric (mvn -B -q test -Dtest=StartApp ...).
+ * -Dcalls=file: starts MainActivity and plays the web side: hands each JSON line
+ * {"plugin","method","options"} to the bridge and prints every resolve, reject and event. A local
+ * SNTP responder runs beside it (clock -DsntpOffsetMs ahead, default 5000); "SNTP_PORT" in a line
+ * stands for its port.
+ * -Dactivity=class [-Dextras=json] [-Dpng=file]: opens that activity, saves a PNG of its window and
+ * prints the texts of the TextViews shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("calls") != null) {
+            runCalls(System.getProperty("calls"));
+        } else if (System.getProperty("activity") != null) {
+            openActivity(System.getProperty("activity"), System.getProperty("extras", "{}"), System.getProperty("png"));
+        } else {
+            throw new IllegalArgumentException("give -Dcalls=<file> or -Dactivity=<class name>");
+        }
+    }
+
+    /** Gives the package a signing certificate, as a signed install would. */
+    public static void installSigningCertificate(Context context) throws Exception {
+        byte[] cert;
+        try (InputStream in = StartApp.class.getResourceAsStream("/start/signing-cert.der")) {
+            cert = in.readAllBytes();
+        }
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.signingInfo = new SigningInfo();
+        shadowOf(info.signingInfo).setSignatures(new Signature[] {new Signature(cert)});
+    }
+
+    /** Starts MainActivity with the web side's listener set on its bridge. */
+    public static MainActivity startMain(Bridge.WebListener webSide) throws Exception {
+        installSigningCertificate(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getBridge().setWebListener(webSide);
+        return activity;
+    }
+
+    /** Hands one call to the bridge and runs the main looper until it settles (at most 10 s). */
+    public static void call(Bridge bridge, AtomicInteger settled, String plugin, String method, JSObject options)
+            throws InterruptedException {
+        int before = settled.get();
+        bridge.callPluginMethod(plugin, method, options);
+        for (int i = 0; i < 1000 && settled.get() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
+    private static void runCalls(String file) throws Exception {
+        SntpResponder sntp = new SntpResponder(Long.getLong("sntpOffsetMs", 5000));
+        AtomicInteger settled = new AtomicInteger();
+        MainActivity activity = startMain(message -> {
+            synchronized (System.out) {
+                System.out.println(message);
+            }
+            if (!"event".equals(message.optString("type"))) {
+                settled.incrementAndGet();
+            }
+        });
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        for (String line : Files.readAllLines(Paths.get(file))) {
+            if (line.isBlank()) {
+                continue;
+            }
+            JSONObject c = new JSONObject(line.replace("\"SNTP_PORT\"", String.valueOf(sntp.getPort())));
+            JSONObject options = c.optJSONObject("options");
+            call(activity.getBridge(), settled, c.getString("plugin"), c.getString("method"),
+                    new JSObject(options == null ? "{}" : options.toString()));
+        }
+        sntp.close();
+    }
+
+    private static void openActivity(String className, String extras, String png) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(className));
+        JSONObject json = new JSONObject(extras);
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = json.get(key);
+            if (value instanceof Integer) {
+                intent.putExtra(key, (int) (Integer) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra(key, (boolean) (Boolean) value);
+            } else {
+                intent.putExtra(key, String.valueOf(value));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent)
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        if (png != null) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
