@@ -23,14 +23,14 @@ public final class BannerActionTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                BannerAdPlugin.callShowBanner(this.plugin, this.call);
+                this.plugin.showBannerAction(this.call);
                 return;
             case 1:
-                BannerAdPlugin.callHideBanner(this.plugin, this.call);
+                this.plugin.hideBannerAction(this.call);
                 return;
             // Any other code, not only 2, destroys the banner.
             default:
-                BannerAdPlugin.callDestroyBanner(this.plugin, this.call);
+                this.plugin.destroyBannerAction(this.call);
                 return;
         }
     }

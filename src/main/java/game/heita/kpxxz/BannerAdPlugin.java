@@ -18,6 +18,7 @@ import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.getcapacitor.annotation.CapacitorPlugin;
 
+import peldero.BannerActionTask;
 import peldero.BannerLoadListener;
 import peldero.BannerInteractionListener;
 import peldero.BannerDislikeListener;
@@ -106,10 +107,10 @@ public class BannerAdPlugin extends Plugin {
 
     @PluginMethod
     public void showBanner(PluginCall call) {
-        getBridge().executeOnMainThread(() -> showBannerAction(call));
+        getBridge().executeOnMainThread(new BannerActionTask(this, call, 0));
     }
 
-    private void showBannerAction(PluginCall call) {
+    public void showBannerAction(PluginCall call) {
         if (mBannerAd == null) {
             call.reject("请先加载广告");
             return;
@@ -162,24 +163,28 @@ public class BannerAdPlugin extends Plugin {
 
     @PluginMethod
     public void hideBanner(PluginCall call) {
-        getBridge().executeOnMainThread(() -> {
-            if (mBannerContainer != null) {
-                // Hiding keeps both the ad and the container. showBanner makes them visible again
-                // without reloading.
-                mBannerContainer.setVisibility(View.GONE);
-                call.resolve();
-            } else {
-                call.reject("广告未显示");
-            }
-        });
+        getBridge().executeOnMainThread(new BannerActionTask(this, call, 1));
+    }
+
+    public void hideBannerAction(PluginCall call) {
+        if (mBannerContainer != null) {
+            // Hiding keeps both the ad and the container. showBanner makes them visible again
+            // without reloading.
+            mBannerContainer.setVisibility(View.GONE);
+            call.resolve();
+        } else {
+            call.reject("广告未显示");
+        }
     }
 
     @PluginMethod
     public void destroyBanner(PluginCall call) {
-        getBridge().executeOnMainThread(() -> {
-            destroyBannerInternal();
-            call.resolve();
-        });
+        getBridge().executeOnMainThread(new BannerActionTask(this, call, 2));
+    }
+
+    public void destroyBannerAction(PluginCall call) {
+        destroyBannerInternal();
+        call.resolve();
     }
 
     /**
