@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.getcapacitor.Bridge;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import sntp.SntpResponder;
@@ -44,7 +47,8 @@ import sntp.SntpResponder;
  * -Dcalls=file: starts MainActivity and plays the web side: hands each JSON line
  * {"plugin","method","options"} to the bridge and prints every resolve, reject and event. A local
  * SNTP responder runs beside it (clock -DsntpOffsetMs ahead, default 5000); "SNTP_PORT" in a line
- * stands for its port.
+ * stands for its port. A line {"tap":"text"} plays the user: it taps the view showing that text
+ * (in the dialog on top, else in the activity).
  * -Dactivity=class [-Dextras=json] [-Dpng=file]: opens that activity, saves a PNG of its window and
  * prints the texts of the TextViews shown.
  */
@@ -111,11 +115,49 @@ public class StartApp {
                 continue;
             }
             JSONObject c = new JSONObject(line.replace("\"SNTP_PORT\"", String.valueOf(sntp.getPort())));
+            if (c.has("tap")) {
+                tap(activity, c.getString("tap"));
+                continue;
+            }
             JSONObject options = c.optJSONObject("options");
             call(activity.getBridge(), settled, c.getString("plugin"), c.getString("method"),
                     new JSObject(options == null ? "{}" : options.toString()));
         }
         sntp.close();
+    }
+
+    /** Taps the view that shows the text, as a user would. */
+    public static void tap(Activity activity, String text) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        View view = findText(root, text);
+        if (view == null) {
+            throw new IllegalStateException("no view shows " + text);
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void openActivity(String className, String extras, String png) throws Exception {
