@@ -27,8 +27,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -78,50 +80,81 @@ public class StartApp {
         shadowOf(info.signingInfo).setSignatures(new Signature[] {new Signature(cert)});
     }
 
-    /** Starts MainActivity with the web side's listener set on its bridge. */
-    public static MainActivity startMain(Bridge.WebListener webSide) throws Exception {
-        installSigningCertificate(RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getBridge().setWebListener(webSide);
-        return activity;
-    }
+    /** The web side: starts MainActivity, keeps (and may print) every message of its bridge. */
+    public static class WebSide implements Bridge.WebListener {
+        public final List<JSObject> messages = new CopyOnWriteArrayList<>();
+        public final MainActivity activity;
+        private final boolean print;
 
-    /** Hands one call to the bridge and runs the main looper until it settles (at most 10 s). */
-    public static void call(Bridge bridge, AtomicInteger settled, String plugin, String method, JSObject options)
-            throws InterruptedException {
-        int before = settled.get();
-        bridge.callPluginMethod(plugin, method, options);
-        for (int i = 0; i < 1000 && settled.get() == before; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        public WebSide(boolean print) throws Exception {
+            this.print = print;
+            installSigningCertificate(RuntimeEnvironment.getApplication());
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.getBridge().setWebListener(this);
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         }
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        @Override
+        public void onMessage(JSObject message) {
+            if (print) {
+                synchronized (System.out) {
+                    System.out.println(message);
+                }
+            }
+            messages.add(message);
+        }
+
+        /**
+         * Hands one call to the bridge, runs the main looper until it settles (at most 10 s) and
+         * returns its resolve or reject, or null.
+         */
+        public JSObject call(String plugin, String method, String options) throws Exception {
+            int from = messages.size();
+            activity.getBridge().callPluginMethod(plugin, method, new JSObject(options == null ? "{}" : options));
+            JSObject answer = null;
+            for (int i = 0; i < 1000 && (answer = answerAfter(from)) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            return answer;
+        }
+
+        private JSObject answerAfter(int from) {
+            for (int i = from; i < messages.size(); i++) {
+                if (!"event".equals(messages.get(i).optString("type"))) {
+                    return messages.get(i);
+                }
+            }
+            return null;
+        }
+
+        /** The names of the events sent so far, in order. */
+        public List<String> events() {
+            List<String> names = new ArrayList<>();
+            for (JSObject message : messages) {
+                if ("event".equals(message.optString("type"))) {
+                    names.add(message.optString("event"));
+                }
+            }
+            return names;
+        }
     }
 
     private static void runCalls(String file) throws Exception {
         SntpResponder sntp = new SntpResponder(Long.getLong("sntpOffsetMs", 5000));
-        AtomicInteger settled = new AtomicInteger();
-        MainActivity activity = startMain(message -> {
-            synchronized (System.out) {
-                System.out.println(message);
-            }
-            if (!"event".equals(message.optString("type"))) {
-                settled.incrementAndGet();
-            }
-        });
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        WebSide web = new WebSide(true);
         for (String line : Files.readAllLines(Paths.get(file))) {
             if (line.isBlank()) {
                 continue;
             }
             JSONObject c = new JSONObject(line.replace("\"SNTP_PORT\"", String.valueOf(sntp.getPort())));
             if (c.has("tap")) {
-                tap(activity, c.getString("tap"));
+                tap(web.activity, c.getString("tap"));
                 continue;
             }
             JSONObject options = c.optJSONObject("options");
-            call(activity.getBridge(), settled, c.getString("plugin"), c.getString("method"),
-                    new JSObject(options == null ? "{}" : options.toString()));
+            web.call(c.getString("plugin"), c.getString("method"), options == null ? null : options.toString());
         }
         sntp.close();
     }

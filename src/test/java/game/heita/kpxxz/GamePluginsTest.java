@@ -1,0 +1,132 @@
+package game.heita.kpxxz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.getcapacitor.JSObject;
+
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sntp.SntpResponder;
+import start.StartApp;
+
+/** Each job of the six plugins, run from MainActivity through the bridge as the web side calls. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePluginsTest {
+
+    private static JSONObject data(JSObject answer) {
+        assertEquals(answer.toString(), "resolve", answer.optString("type"));
+        return answer.optJSONObject("data");
+    }
+
+    @Test
+    public void bannerAdLoadsShowsAtItsEdgeHidesDestroysAndClosesOnDislike() throws Exception {
+        StartApp.WebSide web = new StartApp.WebSide(false);
+        assertTrue(data(web.call("BannerAd", "loadBanner", "{\"codeId\":\"901\",\"position\":\"top\"}")).getBoolean("success"));
+        assertTrue(web.events().contains("onBannerLoaded"));
+        assertTrue(data(web.call("BannerAd", "showBanner", null)).getBoolean("success"));
+        ViewGroup content = web.activity.findViewById(android.R.id.content);
+        View container = content.getChildAt(content.getChildCount() - 1);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
+        assertEquals(1, ((ViewGroup) container).getChildCount());
+
+        data(web.call("BannerAd", "hideBanner", null));
+        assertEquals(View.GONE, container.getVisibility());
+        data(web.call("BannerAd", "destroyBanner", null));
+        assertEquals(null, container.getParent());
+
+        web.call("BannerAd", "loadBanner", "{\"codeId\":\"901\"}");
+        web.call("BannerAd", "showBanner", null);
+        StartApp.tap(web.activity, "×");
+        StartApp.tap(web.activity, "不感兴趣");
+        assertTrue(web.events().contains("onBannerClose"));
+    }
+
+    @Test
+    public void hykbLoginNeedsInitThenSignsInTheUser() throws Exception {
+        StartApp.WebSide web = new StartApp.WebSide(false);
+        assertEquals(-2, data(web.call("HykbLogin", "login", null)).getInt("code"));
+        assertTrue(data(web.call("HykbLogin", "initialize", null)).getBoolean("success"));
+        assertTrue(data(web.call("HykbLogin", "isInitOk", null)).getBoolean("isInitOk"));
+        JSONObject login = data(web.call("HykbLogin", "login", null));
+        assertTrue(login.getBoolean("success"));
+        assertEquals(List.of("userChanged"), web.events());
+        JSONObject user = data(web.call("HykbLogin", "getUser", null));
+        assertTrue(user.getBoolean("isLoggedIn"));
+        assertEquals(login.getJSONObject("user").toString(), user.getJSONObject("user").toString());
+    }
+
+    @Test
+    public void ntpTimeGivesTheResponderClockAndRejectsSilentHosts() throws Exception {
+        StartApp.WebSide web = new StartApp.WebSide(false);
+        try (SntpResponder responder = new SntpResponder(-90_000)) {
+            long before = System.currentTimeMillis();
+            JSONObject time = data(web.call("NtpTime", "getTime",
+                    "{\"hosts\":[\"127.0.0.1\"],\"port\":" + responder.getPort() + "}"));
+            long rtt = time.getLong("roundTripMs");
+            assertTrue(rtt >= 0 && rtt < 1000);
+            assertEquals(-90_000, time.getLong("offsetMs"), rtt + 2);
+            assertEquals(before - 90_000, time.getLong("serverTimeMs"), 1000);
+        }
+        long start = System.currentTimeMillis();
+        JSObject answer = web.call("NtpTime", "getTime", "{\"hosts\":[\"127.0.0.1\"],\"port\":9,\"timeoutMs\":300}");
+        assertEquals("reject", answer.getString("type"));
+        assertTrue(System.currentTimeMillis() - start >= 300);
+    }
+
+    @Test
+    public void securityCheckHashesTheSigningCertificate() throws Exception {
+        StartApp.WebSide web = new StartApp.WebSide(false);
+        byte[] cert;
+        try (InputStream in = getClass().getResourceAsStream("/start/signing-cert.der")) {
+            cert = in.readAllBytes();
+        }
+        JSONObject signature = data(web.call("SecurityCheck", "getSignature", null));
+        String sha256 = String.format("%064X", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(cert)));
+        assertEquals(sha256, signature.getString("sha256"));
+        assertEquals(String.format("%040X", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(cert))), signature.getString("sha1"));
+        assertEquals(String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(cert))), signature.getString("md5"));
+
+        JSONObject valid = data(web.call("SecurityCheck", "verifySignature", "{\"expectedSignature\":\"" + sha256.toLowerCase() + "\"}"));
+        assertTrue(valid.getBoolean("valid"));
+        assertFalse(valid.getBoolean("skipped"));
+        JSONObject other = data(web.call("SecurityCheck", "verifySignature", "{\"expectedSignature\":\"AB12\"}"));
+        assertEquals("Signature mismatch", other.getString("reason"));
+        assertTrue(data(web.call("SecurityCheck", "verifySignature", null)).getBoolean("skipped"));
+
+        assertTrue(data(web.call("SecurityCheck", "getApkIntegrity", null)).has("apkPath"));
+        assertFalse(data(web.call("SecurityCheck", "verifyIntegrity", "{\"expectedDexHash\":\"AB12\"}")).getBoolean("valid"));
+        assertTrue(data(web.call("SecurityCheck", "detectDebugger", null)).getBoolean("safe"));
+        JSONObject full = data(web.call("SecurityCheck", "fullSecurityCheck", "{\"expectedSignature\":\"AB12\"}"));
+        assertFalse(full.getBoolean("allPassed"));
+        assertEquals("Signature mismatch; ", full.getString("failReasons"));
+    }
+
+    @Test
+    public void umengAnalyticsSendsEachKindOfEvent() throws Exception {
+        StartApp.WebSide web = new StartApp.WebSide(false);
+        data(web.call("UmengAnalytics", "setUserProfile", "{\"userId\":\"u1\",\"properties\":{\"level\":3}}"));
+        data(web.call("UmengAnalytics", "trackEvent", "{\"eventId\":\"stage_clear\",\"attributes\":{\"stage\":2}}"));
+        data(web.call("UmengAnalytics", "trackEvent", "{\"eventId\":\"open\"}"));
+        data(web.call("UmengAnalytics", "trackEventWithLabel", "{\"eventId\":\"shop\",\"label\":\"gem\"}"));
+        data(web.call("UmengAnalytics", "trackCount", "{\"eventId\":\"coin\",\"count\":5}"));
+        data(web.call("UmengAnalytics", "trackTimerStart", "{\"eventId\":\"level\"}"));
+        data(web.call("UmengAnalytics", "trackTimerEnd", "{\"eventId\":\"level\",\"duration\":1234}"));
+        assertEquals("事件ID不能为空", web.call("UmengAnalytics", "trackEvent", "{\"eventId\":\"\"}").getString("message"));
+        assertEquals("持续时间不能为空", web.call("UmengAnalytics", "trackTimerEnd", "{\"eventId\":\"level\"}").getString("message"));
+    }
+}
