@@ -36,6 +36,7 @@ public class GamePluginsTest {
     @Test
     public void bannerAdLoadsShowsAtItsEdgeHidesDestroysAndClosesOnDislike() throws Exception {
         StartApp.WebSide web = new StartApp.WebSide(false);
+        assertEquals("reject", web.call("BannerAd", "loadBanner", "{\"position\":\"top\"}").getString("type"));
         assertTrue(data(web.call("BannerAd", "loadBanner", "{\"codeId\":\"901\",\"position\":\"top\"}")).getBoolean("success"));
         assertTrue(web.events().contains("onBannerLoaded"));
         assertTrue(data(web.call("BannerAd", "showBanner", null)).getBoolean("success"));
