@@ -16,6 +16,7 @@ public class MainActivity extends BridgeActivity {
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", "default");
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "default", UMConfigure.DEVICE_TYPE_PHONE, null);
 
+        registerPlugin(AdRewardPlugin.class);
         registerPlugin(BannerAdPlugin.class);
         registerPlugin(HykbLoginPlugin.class);
         registerPlugin(NtpTimePlugin.class);

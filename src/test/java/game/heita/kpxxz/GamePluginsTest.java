@@ -34,6 +34,19 @@ public class GamePluginsTest {
     }
 
     @Test
+    public void adRewardLoadsShowsRewardsAndCloses() throws Exception {
+        StartApp.WebSide web = new StartApp.WebSide(false);
+        assertEquals("广告未加载或已过期，请先调用 loadAd", web.call("AdReward", "showAd", null).getString("message"));
+        assertEquals("必须提供广告位 ID (codeId)", web.call("AdReward", "loadAd", null).getString("message"));
+        data(web.call("AdReward", "loadAd", "{\"codeId\":\"102\"}"));
+        data(web.call("AdReward", "showAd", null));
+        StartApp.tap(web.activity, "关闭");
+        assertEquals(List.of("onAdShow", "onRewardArrived", "onAdClose"), web.events());
+        assertEquals("{\"success\":true}", web.messages.get(5).getJSONObject("data").toString()); // onRewardArrived
+        assertEquals("reject", web.call("AdReward", "showAd", null).getString("type"));
+    }
+
+    @Test
     public void bannerAdLoadsShowsAtItsEdgeHidesDestroysAndClosesOnDislike() throws Exception {
         StartApp.WebSide web = new StartApp.WebSide(false);
         assertEquals("reject", web.call("BannerAd", "loadBanner", "{\"position\":\"top\"}").getString("type"));
