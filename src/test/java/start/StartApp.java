@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,13 +84,15 @@ public class StartApp {
     /** The web side: starts MainActivity, keeps (and may print) every message of its bridge. */
     public static class WebSide implements Bridge.WebListener {
         public final List<JSObject> messages = new CopyOnWriteArrayList<>();
+        public final ActivityController<MainActivity> controller;
         public final MainActivity activity;
         private final boolean print;
 
         public WebSide(boolean print) throws Exception {
             this.print = print;
             installSigningCertificate(RuntimeEnvironment.getApplication());
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
             activity.getBridge().setWebListener(this);
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         }

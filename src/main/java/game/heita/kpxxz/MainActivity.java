@@ -12,9 +12,8 @@ public class MainActivity extends BridgeActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 统计 SDK 须在事件之前初始化，事件才会被保留
+        // The statistics SDK keeps events only once it is (pre-)initialised.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", "default");
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", "default", UMConfigure.DEVICE_TYPE_PHONE, null);
 
         registerPlugin(AdRewardPlugin.class);
         registerPlugin(BannerAdPlugin.class);

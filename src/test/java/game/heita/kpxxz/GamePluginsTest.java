@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +16,14 @@ import com.getcapacitor.JSObject;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import sntp.SntpResponder;
 import start.StartApp;
@@ -130,6 +134,20 @@ public class GamePluginsTest {
         assertEquals("Signature mismatch; ", full.getString("failReasons"));
     }
 
+    private static List<String> keptUmengEvents(MainActivity activity) {
+        List<String> kept = new ArrayList<>();
+        if (!activity.getDatabasePath("ua.db").exists()) {
+            return kept;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("ua.db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery("SELECT __e FROM __et", null)) {
+            while (c.moveToNext()) {
+                kept.add(c.getString(0));
+            }
+        }
+        return kept;
+    }
+
     @Test
     public void umengAnalyticsSendsEachKindOfEvent() throws Exception {
         StartApp.WebSide web = new StartApp.WebSide(false);
@@ -142,5 +160,14 @@ public class GamePluginsTest {
         data(web.call("UmengAnalytics", "trackTimerEnd", "{\"eventId\":\"level\",\"duration\":1234}"));
         assertEquals("事件ID不能为空", web.call("UmengAnalytics", "trackEvent", "{\"eventId\":\"\"}").getString("message"));
         assertEquals("持续时间不能为空", web.call("UmengAnalytics", "trackTimerEnd", "{\"eventId\":\"level\"}").getString("message"));
+        // Leaving the screen makes the real SDK write the events it kept (it keeps them once initialised).
+        web.controller.pause();
+        List<String> kept = new ArrayList<>();
+        for (int i = 0; i < 100 && kept.size() < 7; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            kept = keptUmengEvents(web.activity);
+        }
+        assertEquals(List.of("user_profile", "stage_clear", "open", "shop", "coin", "level", "level"), kept.subList(0, 7));
     }
 }
