@@ -12,7 +12,7 @@ public class MainActivity extends BridgeActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The statistics SDK keeps events only once it is (pre-)initialised.
+        // Pre-initialised, the statistics SDK has its app key and saves its events when the app leaves the screen.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", "default");
 
         registerPlugin(AdRewardPlugin.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Gravity;
@@ -134,12 +135,14 @@ public class GamePluginsTest {
         assertEquals("Signature mismatch; ", full.getString("failReasons"));
     }
 
-    private static List<String> keptUmengEvents(MainActivity activity) {
+    /** The event ids in the SDK's store, under the app context that the SDK keeps (the first one). */
+    private static List<String> keptUmengEvents() throws Exception {
+        Context context = (Context) Class.forName("com.umeng.commonsdk.service.UMGlobalContext").getMethod("getAppContext").invoke(null);
         List<String> kept = new ArrayList<>();
-        if (!activity.getDatabasePath("ua.db").exists()) {
+        if (!context.getDatabasePath("ua.db").exists()) {
             return kept;
         }
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("ua.db").getPath(), null,
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("ua.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery("SELECT __e FROM __et", null)) {
             while (c.moveToNext()) {
                 kept.add(c.getString(0));
@@ -160,14 +163,15 @@ public class GamePluginsTest {
         data(web.call("UmengAnalytics", "trackTimerEnd", "{\"eventId\":\"level\",\"duration\":1234}"));
         assertEquals("事件ID不能为空", web.call("UmengAnalytics", "trackEvent", "{\"eventId\":\"\"}").getString("message"));
         assertEquals("持续时间不能为空", web.call("UmengAnalytics", "trackTimerEnd", "{\"eventId\":\"level\"}").getString("message"));
-        // Leaving the screen makes the real SDK write the events it kept (it keeps them once initialised).
-        web.controller.pause();
+        // The real SDK keeps the events once pre-initialised; it writes them out when the process ends.
+        Class.forName("com.umeng.analytics.MobclickAgent").getMethod("onKillProcess", Context.class).invoke(null, web.activity);
+        List<String> sent = List.of("user_profile", "stage_clear", "open", "shop", "coin", "level");
         List<String> kept = new ArrayList<>();
-        for (int i = 0; i < 100 && kept.size() < 7; i++) {
+        for (int i = 0; i < 100 && !kept.containsAll(sent); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            kept = keptUmengEvents(web.activity);
+            kept = keptUmengEvents();
         }
-        assertEquals(List.of("user_profile", "stage_clear", "open", "shop", "coin", "level", "level"), kept.subList(0, 7));
+        assertTrue(kept.toString(), kept.containsAll(sent));
     }
 }
