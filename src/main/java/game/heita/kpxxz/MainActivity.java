@@ -12,7 +12,8 @@ public class MainActivity extends BridgeActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Pre-initialised, the statistics SDK has its app key and saves its events when the app leaves the screen.
+        // Pre-initialised, the statistics SDK has its app key and saves its events when the app
+        // leaves the screen.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", "default");
 
         registerPlugin(AdRewardPlugin.class);

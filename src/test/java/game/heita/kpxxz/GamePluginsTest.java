@@ -60,7 +60,8 @@ public class GamePluginsTest {
         assertTrue(data(web.call("BannerAd", "showBanner", null)).getBoolean("success"));
         ViewGroup content = web.activity.findViewById(android.R.id.content);
         View container = content.getChildAt(content.getChildCount() - 1);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+                ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
         assertEquals(1, ((ViewGroup) container).getChildCount());
 
         data(web.call("BannerAd", "hideBanner", null));
@@ -107,6 +108,11 @@ public class GamePluginsTest {
         assertTrue(System.currentTimeMillis() - start >= 300);
     }
 
+    private static String hex(String algorithm, byte[] bytes) throws Exception {
+        byte[] digest = MessageDigest.getInstance(algorithm).digest(bytes);
+        return String.format("%0" + digest.length * 2 + "X", new BigInteger(1, digest));
+    }
+
     @Test
     public void securityCheckHashesTheSigningCertificate() throws Exception {
         StartApp.WebSide web = new StartApp.WebSide(false);
@@ -115,12 +121,13 @@ public class GamePluginsTest {
             cert = in.readAllBytes();
         }
         JSONObject signature = data(web.call("SecurityCheck", "getSignature", null));
-        String sha256 = String.format("%064X", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(cert)));
+        String sha256 = hex("SHA-256", cert);
         assertEquals(sha256, signature.getString("sha256"));
-        assertEquals(String.format("%040X", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(cert))), signature.getString("sha1"));
-        assertEquals(String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(cert))), signature.getString("md5"));
+        assertEquals(hex("SHA-1", cert), signature.getString("sha1"));
+        assertEquals(hex("MD5", cert), signature.getString("md5"));
 
-        JSONObject valid = data(web.call("SecurityCheck", "verifySignature", "{\"expectedSignature\":\"" + sha256.toLowerCase() + "\"}"));
+        JSONObject valid = data(web.call("SecurityCheck", "verifySignature",
+                "{\"expectedSignature\":\"" + sha256.toLowerCase() + "\"}"));
         assertTrue(valid.getBoolean("valid"));
         assertFalse(valid.getBoolean("skipped"));
         JSONObject other = data(web.call("SecurityCheck", "verifySignature", "{\"expectedSignature\":\"AB12\"}"));
@@ -137,7 +144,8 @@ public class GamePluginsTest {
 
     /** The event ids in the SDK's store, under the app context that the SDK keeps (the first one). */
     private static List<String> keptUmengEvents() throws Exception {
-        Context context = (Context) Class.forName("com.umeng.commonsdk.service.UMGlobalContext").getMethod("getAppContext").invoke(null);
+        Context context = (Context) Class.forName("com.umeng.commonsdk.service.UMGlobalContext")
+                .getMethod("getAppContext").invoke(null);
         List<String> kept = new ArrayList<>();
         if (!context.getDatabasePath("ua.db").exists()) {
             return kept;
