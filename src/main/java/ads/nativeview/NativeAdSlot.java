@@ -71,8 +71,7 @@ public final class NativeAdSlot extends AdSlotProvider {
         expressAd = null;
         container.removeAllViews();
         codeId = mConfig.getSlotId();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.F)
-                .setExpressViewAcceptedSize(360, 0);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(360, 0);
         if (nativeBanner) builder.setMediationNativeToBannerListener(new NativeBannerFactory(this));
         TTAdSdk.getAdManager().createAdNative(context).loadNativeExpressAd(builder.build(), new ExpressLoadListener(this));
     }

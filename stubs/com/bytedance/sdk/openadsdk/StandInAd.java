@@ -60,7 +60,7 @@ public abstract class StandInAd {
     /** A plain coloured label that stands for the ad's creative. */
     TextView plainView(String kind, int color) {
         TextView view = new TextView(context);
-        view.setText(kind + " " + adSlot.getCodeId());
+        view.setText(kind + " " + adSlot.getCodeId() + (adSlot.getOrientation() == 2 ? " 横屏" : ""));
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(color);
         view.setGravity(Gravity.CENTER);

@@ -73,6 +73,11 @@ public final class TTAdNative {
         return TextUtils.isEmpty(slot.getCodeId());
     }
 
+    /** A code id of zeros is a slot with no fill: list loads answer it with an empty list. */
+    private static int count(AdSlot slot) {
+        return slot.getCodeId().matches("0+") ? 0 : slot.getAdCount();
+    }
+
     /** Express ads; a request with a native-to-banner listener gets native ads made into banners. */
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         StandInAd.post(() -> {
@@ -81,7 +86,7 @@ public final class TTAdNative {
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
-            for (int i = 0; i < slot.getAdCount(); i++) {
+            for (int i = 0; i < count(slot); i++) {
                 TTNativeAd nativeAd = null;
                 if (slot.getMediationNativeToBannerListener() != null) {
                     nativeAd = new TTNativeAd(context, slot, IMAGE_MODES[nextImageMode++ % IMAGE_MODES.length]);
@@ -103,7 +108,7 @@ public final class TTAdNative {
                 return;
             }
             List<TTFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < slot.getAdCount(); i++) ads.add(new TTFeedAd(context, slot, 3));
+            for (int i = 0; i < count(slot); i++) ads.add(new TTFeedAd(context, slot, 3));
             listener.onFeedAdLoad(ads);
         });
     }
@@ -115,7 +120,7 @@ public final class TTAdNative {
                 return;
             }
             List<TTDrawFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < slot.getAdCount(); i++) ads.add(new TTDrawFeedAd(context, slot));
+            for (int i = 0; i < count(slot); i++) ads.add(new TTDrawFeedAd(context, slot));
             listener.onDrawFeedAdLoad(ads);
         });
     }
