@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import ads.nativeview.LoadError;
 import config.AdSlotConfig;
 import config.AdSlotConfig2;
 
@@ -190,5 +191,65 @@ public class AdSlotDetailActivityTest {
         press(activity);
         press(activity);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("横屏"));
+    }
+
+    /** The row view the list shows for a callback, built by MainListAdapter. */
+    static View rowView(AdSlotDetailActivity activity, String name) {
+        return activity.adapter.getView(activity.adapter.items.indexOf(row(activity, name)), null,
+                activity.findViewById(R.id.callback_list));
+    }
+
+    @Test
+    public void emptyListFailsTheLoadAndItsRowFoldsOpenAndShut() throws Exception {
+        AdSlotDetailActivity activity = open("express", "000");
+        press(activity);
+        AdSlotConfig failed = row(activity, "onAdFailedToLoad");
+        assertEquals(-9999, failed.loadError.errorCode);
+        assertFalse(row(activity, "onAdLoaded").isCalled());
+        assertEquals(2, activity.config.getLoadStatus());
+        AdSlotConfig2 back = (AdSlotConfig2) shadowOf(activity).getResultIntent().getSerializableExtra("water_fall_config");
+        assertEquals(2, back.getLoadStatus());
+
+        View view = rowView(activity, "onAdFailedToLoad");
+        View info = view.findViewById(R.id.callback_info_layout);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals("error_code = -9999\nerror_message = load失败，广告为空",
+                ((TextView) view.findViewById(R.id.callback_content)).getText().toString());
+        view.findViewById(R.id.callback_layout).performClick();
+        assertEquals(View.GONE, info.getVisibility());
+        view.findViewById(R.id.callback_layout).performClick();
+        assertEquals(View.VISIBLE, info.getVisibility());
+    }
+
+    @Test
+    public void loadErrorsShowTheirCodeAndMessage() throws Exception {
+        AdSlotDetailActivity express = open("express", "");
+        press(express);
+        assertEquals("error_code = 40006\nerror_message = code id is empty",
+                ((TextView) rowView(express, "onAdFailedToLoad").findViewById(R.id.callback_content)).getText().toString());
+
+        AdSlotDetailActivity reward = open("reward_video", "");
+        press(reward);
+        assertEquals(40006, row(reward, "onRewardVideoLoadFail").loadError.errorCode);
+        assertEquals(2, reward.config.getLoadStatus());
+        press(reward);
+        assertFalse(row(reward, "onAdShow").isCalled());
+    }
+
+    @Test
+    public void onlyTheCalledRowIsMarkedAndOnlyLoadResultsSetTheStatus() throws Exception {
+        AdSlotDetailActivity activity = open("feed", "950000003");
+        activity.d("onRenderFail", new LoadError(4001, "render"));
+        assertEquals(0, activity.config.getLoadStatus());
+        activity.d("onNoSuchCallback", null);
+        int called = 0;
+        for (Object item : activity.adapter.items) called += ((AdSlotConfig) item).isCalled() ? 1 : 0;
+        assertEquals(1, called);
+        assertEquals(View.VISIBLE, rowView(activity, "onRenderFail").findViewById(R.id.right_arrow).getVisibility());
+        assertEquals(View.GONE, rowView(activity, "onAdShow").findViewById(R.id.right_arrow).getVisibility());
+        activity.c("onAdLoadSuccess", null);
+        assertEquals(1, activity.config.getLoadStatus());
+        assertTrue(rowView(activity, "onAdLoadSuccess").findViewById(R.id.callback_name).isEnabled());
+        assertFalse(rowView(activity, "onAdClick").findViewById(R.id.callback_name).isEnabled());
     }
 }
