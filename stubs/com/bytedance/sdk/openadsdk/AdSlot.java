@@ -22,14 +22,6 @@ public final class AdSlot {
         return builder.adCount;
     }
 
-    public int getImgAcceptedWidth() {
-        return builder.imageWidth;
-    }
-
-    public int getImgAcceptedHeight() {
-        return builder.imageHeight;
-    }
-
     /** Asking for an express view size asks for ads that render themselves. */
     public boolean isExpressAd() {
         return builder.expressWidth > 0;
@@ -43,8 +35,6 @@ public final class AdSlot {
         private String codeId;
         private int orientation = 1;
         private int adCount = 1;
-        private int imageWidth;
-        private int imageHeight;
         private float expressWidth;
         private MediationNativeToBannerListener nativeToBanner;
 
@@ -63,9 +53,8 @@ public final class AdSlot {
             return this;
         }
 
+        /** The stand-in's plain views fit any size. */
         public Builder setImageAcceptedSize(int width, int height) {
-            this.imageWidth = width;
-            this.imageHeight = height;
             return this;
         }
 

@@ -8,22 +8,6 @@ public final class TTAdConfig {
         this.builder = builder;
     }
 
-    public String getAppId() {
-        return builder.appId;
-    }
-
-    public String getAppName() {
-        return builder.appName;
-    }
-
-    public boolean isDebug() {
-        return builder.debug;
-    }
-
-    public boolean isUseMediation() {
-        return builder.useMediation;
-    }
-
     public TTCustomController getCustomController() {
         return builder.customController;
     }

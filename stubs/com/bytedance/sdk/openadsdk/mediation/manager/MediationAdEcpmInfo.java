@@ -12,15 +12,9 @@ public final class MediationAdEcpmInfo {
         this.ecpm = ecpm;
     }
 
-    public String getSdkName() {
-        return sdkName;
-    }
-
-    public String getSlotId() {
-        return slotId;
-    }
-
-    public String getEcpm() {
-        return ecpm;
+    /** How the tool log writes it. */
+    @Override
+    public String toString() {
+        return sdkName + "/" + slotId + "/" + ecpm;
     }
 }
