@@ -16,6 +16,7 @@ import com.bytedance.tools.R;
 import java.util.Collections;
 import java.util.List;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -69,6 +70,7 @@ public final class AdSlotPresenter extends AdSlotProvider implements TTAdNative.
     }
 
     private void show() {
+        drawAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
         if (drawAd.getMediationManager().isExpress()) {
             FrameHolder holder = new FrameHolder();
             holder.container = adContainer;

@@ -14,6 +14,7 @@ import com.bytedance.tools.R;
 
 import java.util.Collections;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -67,6 +68,7 @@ public final class DrawFeedHolder extends AdSlotProvider {
     }
 
     private void show() {
+        drawAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
         if (drawAd.getMediationManager().isExpress()) {
             FrameHolder holder = new FrameHolder();
             holder.container = container;

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -50,6 +51,7 @@ public final class FullScreenVideoHolder extends AdSlotProvider
     public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             cached = false;
+            ad.setDownloadListener(new AdCallbackDispatcher(12, activity));
             ad.setFullScreenVideoAdInteractionListener(this);
             ad.showFullScreenVideoAd(context);
             return;

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -49,6 +50,7 @@ public final class FullVideoAdState extends AdSlotProvider
     public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             loaded = false;
+            fullScreenVideoAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(this);
             fullScreenVideoAd.showFullScreenVideoAd(context);
             return;

@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.tools.R;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -62,6 +63,7 @@ public final class NativeAdSlot extends AdSlotProvider {
     @Override
     public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
+            expressAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             View view = expressAd.getExpressAdView();
             expressAd.render();
             if (view != null) container.addView(view);

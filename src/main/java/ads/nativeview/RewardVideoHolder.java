@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -49,6 +50,7 @@ public final class RewardVideoHolder extends AdSlotProvider implements TTRewardV
     public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             cached = false;
+            ad.setDownloadListener(new AdCallbackDispatcher(12, activity));
             ad.setRewardAdInteractionListener(this);
             ad.showRewardVideoAd(context);
             return;

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -49,6 +50,7 @@ public final class SplashAdSlot extends AdSlotProvider implements CSJSplashAd.Sp
     @Override
     public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
+            splashAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             splashAd.setSplashAdListener(this);
             splashAd.setSplashCardListener(new SplashCardReadyListener(this));
             splashAd.showSplashView(container);

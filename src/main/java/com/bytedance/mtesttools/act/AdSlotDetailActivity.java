@@ -2,6 +2,7 @@ package com.bytedance.mtesttools.act;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import com.bytedance.tools.R;
 
 import ads.nativeview.AdSlotProvider;
 import ads.nativeview.LoadError;
-import app.listadapter.MainListAdapter;
 import config.AdSlotConfig2;
 import list.ListHost;
 import slotdetail.SlotDetailController;
@@ -27,26 +27,22 @@ public class AdSlotDetailActivity extends ListHost {
     public TextView m;
     public AdSlotConfig2 config;
     public AdSlotProvider provider;
-    public MainListAdapter adapter;
     public SlotDetailController controller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.ttt_activity_slot_detail);
         config = (AdSlotConfig2) getIntent().getSerializableExtra("water_fall_config");
         controller = new SlotDetailController(this);
         provider = controller.createProvider(config.getAdType());
-        provider.bindContainer(this, (ViewGroup) findViewById(R.id.ad_container));
-        ((TextView) findViewById(R.id.title_text)).setText(provider.getSlotName() + " " + config.getSlotId());
-        findViewById(R.id.back).setOnClickListener(v -> finish());
-        m = findViewById(R.id.slot_orientation);
+        showList(provider.getSlotName() + " " + config.getSlotId(), 2, controller.callbackRows(config.getAdType()));
+        ListView list = findViewById(R.id.list);
+        View header = getLayoutInflater().inflate(R.layout.ttt_activity_slot_detail, list, false);
+        list.addHeaderView(header, null, false);
+        provider.bindContainer(this, (ViewGroup) header.findViewById(R.id.ad_container));
+        m = header.findViewById(R.id.slot_orientation);
         m.setOnClickListener(v -> controller.showOrientationDialog());
-        findViewById(R.id.slot_load).setOnClickListener(v -> provider.showWhenReady(this, config, 0, 0, this));
-        adapter = new MainListAdapter(2);
-        adapter.host = this;
-        adapter.items = controller.callbackRows(config.getAdType());
-        ((ListView) findViewById(R.id.callback_list)).setAdapter(adapter);
+        header.findViewById(R.id.slot_load).setOnClickListener(v -> provider.showWhenReady(this, config, 0, 0, this));
     }
 
     /** A load result: marks its row and sets the slot's load status (1 finished, 2 failed). */

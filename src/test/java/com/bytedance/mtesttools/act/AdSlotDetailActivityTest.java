@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,13 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ads.nativeview.LoadError;
 import config.AdSlotConfig;
 import config.AdSlotConfig2;
+import sandbox.AppRunner;
 
 /** Job 9: one slot of each ad type, loaded and shown from the activity. */
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class AdSlotDetailActivityTest {
 
     static AdSlotDetailActivity open(String adType, String slotId) throws Exception {
@@ -98,6 +99,11 @@ public class AdSlotDetailActivityTest {
         ViewGroup ad = (ViewGroup) container(activity).getChildAt(0);
         ad.getChildAt(0).performClick();
         assertCalled(activity, "onAdShow", "onAdClicked");
+        // the ad's download callbacks reach the activity's toasts
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("未开始下载"));
+        assertTrue(ShadowToast.showedToast("安装完成回调"));
+        assertTrue(ShadowToast.showedToast("下载完成回调"));
         ad.getChildAt(1).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(0, container(activity).getChildCount());
@@ -196,7 +202,7 @@ public class AdSlotDetailActivityTest {
     /** The row view the list shows for a callback, built by MainListAdapter. */
     static View rowView(AdSlotDetailActivity activity, String name) {
         return activity.adapter.getView(activity.adapter.items.indexOf(row(activity, name)), null,
-                activity.findViewById(R.id.callback_list));
+                activity.findViewById(R.id.list));
     }
 
     @Test
