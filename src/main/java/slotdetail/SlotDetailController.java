@@ -84,7 +84,7 @@ public final class SlotDetailController {
         return rows;
     }
 
-    public OrientationDialog showOrientationDialog() {
+    public void showOrientationDialog() {
         OrientationDialog dialog = new OrientationDialog(activity);
         dialog.setContentView(R.layout.ttt_dialog_orientation);
         dialog.orientation = activity.F;
@@ -96,6 +96,5 @@ public final class SlotDetailController {
         dialog.findViewById(R.id.dialog_cancel).setOnClickListener(new OrientationClickListener(dialog, 0));
         dialog.findViewById(R.id.dialog_confirm).setOnClickListener(new OrientationClickListener(dialog, 1));
         dialog.show();
-        return dialog;
     }
 }
