@@ -47,7 +47,8 @@ public class GamePluginsTest {
         data(web.call("AdReward", "showAd", null));
         StartApp.tap(web.activity, "关闭");
         assertEquals(List.of("onAdShow", "onRewardArrived", "onAdClose"), web.events());
-        assertEquals("{\"success\":true}", web.messages.get(5).getJSONObject("data").toString()); // onRewardArrived
+        JSObject reward = web.messages.stream().filter(m -> "onRewardArrived".equals(m.optString("event"))).findFirst().get();
+        assertEquals("{\"success\":true}", reward.getJSONObject("data").toString());
         assertEquals("reject", web.call("AdReward", "showAd", null).getString("type"));
     }
 
