@@ -30,7 +30,7 @@ public final class AdnChecker {
                 }
                 config = new JSONObject(out.toString(StandardCharsets.UTF_8.name()));
             } catch (Exception e) {
-                Log.w("TT_TOOLS", e);
+                Log.w("TT_TOOLS", e.toString());
                 return new JSONObject();
             }
         }

@@ -61,7 +61,7 @@ public final class SqlHelper extends SQLiteOpenHelper {
         try {
             return context != null && get(context).getWritableDatabase().isOpen();
         } catch (Exception e) {
-            Log.w("TT_TOOLS", e);
+            Log.w("TT_TOOLS", e.toString());
             return false;
         }
     }

@@ -61,7 +61,7 @@ public final class z {
         try (FileWriter writer = new FileWriter(new File(c_3, "tool_log.txt"), true)) {
             writer.write(time + " " + line + "\n");
         } catch (IOException e) {
-            Log.w("TT_TOOLS", e);
+            Log.w("TT_TOOLS", e.toString());
         }
     }
 

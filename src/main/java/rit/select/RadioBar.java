@@ -11,7 +11,7 @@ import com.bytedance.tools.R;
 import com.bytedance.tools.ui.ui.ToolRitDetailActivity;
 
 import app.tools.feedback.ClickHandler;
-import config.RitConfig;
+import model.RitConfig;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import com.bytedance.tools.R;
 import com.bytedance.tools.ui.ui.ToolRitDetailActivity;
 
-import config.RitConfig;
+import model.RitConfig;
 
 import java.util.ArrayList;
 

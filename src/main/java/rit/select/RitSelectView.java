@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import app.tools.feedback.ClickHandler;
 import app.tools.preview.ItemClickListener;
-import rit.model.RitConfig;
-import rit.model.SelectableItem;
+import model.RitConfig;
+import model.SelectableItem;
 
 public final class RitSelectView extends RadioBar {
     public RitConfig selectedAid;
@@ -46,7 +46,7 @@ public final class RitSelectView extends RadioBar {
         if ((this.items != null) && this.items.size() != 0) {
             // 确定当前选中的aid
             label50: for (int i = 0; i < this.items.size(); i++) {
-                if ((((RitConfig) this.items.get(i)).matches(this.info))) {
+                if ((((RitConfig) this.items.get(i)).matches(this.configModel))) {
                     this.selectedAid = (RitConfig) this.items.get(i);
                     this.aidText.setText(this.selectedAid.getDisplayName());
                     // 确定当前选中的cid
@@ -59,7 +59,7 @@ public final class RitSelectView extends RadioBar {
                                 // config, so a later matching aid can replace selectedAid.
                                 continue label50;
                             }
-                            if (((SelectableItem) this.selectedAid.cidList.get(j)).cid.equals(this.info.cid)) {
+                            if (((SelectableItem) this.selectedAid.cidList.get(j)).cid.equals(this.configModel.cid)) {
                                 this.selectedCid = (SelectableItem) this.selectedAid.cidList.get(j);
                                 this.cidText.setText(this.selectedCid.getDisplayName());
                                 break;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.tools.preview.ItemClickListener;
 import app.tools.preview.PreviewInputAdapter;
-import rit.model.RitConfig;
+import model.RitConfig;
 
 // aid / cid 选择按钮点击
 public final class SelectClickListener implements View.OnClickListener {

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdDislike;
-import com.bytedance.tools.R$drawable;
+import com.bytedance.tools.R;
 import com.bytedance.tools.ui.FeedBackActivity;
 import com.bytedance.tools.ui.view.FoldSpinnerView;
 
-import host.ListHost;
+import list.ListHost;
 
 /**
  * Click listener that picks its action by kind. The type of target depends on kind.
@@ -48,30 +48,30 @@ public final class ClickHandler implements View.OnClickListener {
                         // it repeating until stopped.
                         AnimationDrawable animationDrawable2 = new AnimationDrawable();
                         activity.d_3 = animationDrawable2;
-                        animationDrawable2.addFrame(activity.getDrawable(R$drawable.tt_live_loading_0), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_1), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_2), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_3), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_4), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_5), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_6), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_7), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_8), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_9), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_10), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_11), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_12), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_13), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_14), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_15), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_16), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_17), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_18), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_19), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_20), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_21), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_22), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R$drawable.tt_live_loading_23), 40);
+                        animationDrawable2.addFrame(activity.getDrawable(R.drawable.tt_live_loading_0), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_1), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_2), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_3), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_4), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_5), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_6), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_7), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_8), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_9), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_10), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_11), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_12), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_13), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_14), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_15), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_16), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_17), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_18), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_19), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_20), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_21), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_22), 40);
+                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_23), 40);
                         activity.d_3.setOneShot(false);
                     }
                     activity.c.setVisibility(0);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bytedance.tools.R;
 
-import model.ConfigItem;
+import config.ConfigItem;
 import model.RitInfo;
 import rit.select.SettingSpinner;
 
@@ -130,12 +130,12 @@ public final class ConfigItemAdapter extends BaseAdapter {
               convertView = spinner;
               spinner.titleText = item.title;
               spinner.isFold = item.isFold;
-              // titleText and isFold are assigned before initTitle, and data and context before
-              // createLayout.
+              // titleText and isFold are assigned before initTitle, and setting and context before
+              // refreshItems.
               spinner.initTitle();
-              spinner.data = item;
+              spinner.setting = item;
               spinner.context = itemContext;
-              spinner.createLayout();
+              spinner.refreshItems();
               FoldHolder foldHolder = new FoldHolder();
               foldHolder.foldView = spinner;
               convertView.setTag(foldHolder);
@@ -161,14 +161,14 @@ public final class ConfigItemAdapter extends BaseAdapter {
           if(type == 1){
             //可折叠的高级功能item
             SettingSpinner spinner = ((FoldHolder)convertView.getTag()).foldView;
-            spinner.data = item;
+            spinner.setting = item;
             spinner.setIsFold(item.isFold);
             spinner.setTitleText(item.title);
             // 只保留标题，移除其余子View后重新创建
             for(int index = spinner.getChildCount() - 1; index >= 1; index --){
               spinner.removeView(spinner.getChildAt(index));
             }
-            spinner.createLayout();
+            spinner.refreshItems();
           }
         }else{
           //有select条件的item

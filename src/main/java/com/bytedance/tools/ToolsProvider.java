@@ -6,9 +6,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import app.tools.feedback.BackgroundTask;
+
 /**
- * Started with the app, before any activity: keeps the app context in a for the tools. It serves
- * no data.
+ * Started with the app, before any activity: keeps the app context in a for the tools and starts
+ * the tool log's init (BackgroundTask's default kind). It serves no data.
  */
 public final class ToolsProvider extends ContentProvider {
     public static Context a;
@@ -16,6 +18,7 @@ public final class ToolsProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         a = getContext().getApplicationContext();
+        new Thread(new BackgroundTask(13, this)).start();
         return true;
     }
 
