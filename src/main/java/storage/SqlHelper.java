@@ -27,14 +27,21 @@ public final class SqlHelper extends SQLiteOpenHelper {
             {17, "其他", "允许读取应用列表", 0, "1"},
     };
     private static SqlHelper instance;
+    private final Context appContext;
 
-    private SqlHelper(Context context) {
-        super(context.getApplicationContext(), "tt_mediation_tools.db", null, 1);
+    private SqlHelper(Context appContext) {
+        super(appContext, "tt_mediation_tools.db", null, 1);
+        this.appContext = appContext;
     }
 
+    /** The one helper of the app's context. */
     public static synchronized SqlHelper get(Context context) {
-        if (instance == null) {
-            instance = new SqlHelper(context);
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
+            if (instance != null) {
+                instance.close();
+            }
+            instance = new SqlHelper(appContext);
         }
         return instance;
     }
