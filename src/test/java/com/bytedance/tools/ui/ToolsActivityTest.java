@@ -78,6 +78,18 @@ public class ToolsActivityTest {
     }
 
     @Test
+    public void groupFoldsByItsTitle() {
+        SettingSpinner group = (SettingSpinner) row(1, "自定义IMEI").getParent();
+        assertEquals(View.VISIBLE, group.getChildAt(1).getVisibility());
+        group.titleView.performClick();
+        assertEquals(View.GONE, group.getChildAt(1).getVisibility());
+        assertFalse(group.setting.expanded);
+        group.titleView.performClick();
+        assertEquals(View.VISIBLE, group.getChildAt(4).getVisibility());
+        assertTrue(group.setting.expanded);
+    }
+
+    @Test
     public void settingsAreStoredAndHandedToTheAdSdk() {
         // input row: the fields are trimmed and joined with a comma
         View location = row(0, "自定义位置(经纬度)");
