@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
+import sandbox.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import storage.SqlHelper;
 
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class ZTest {
 
     @Test

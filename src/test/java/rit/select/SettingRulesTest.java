@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
+import sandbox.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +19,7 @@ import config.ConfigItem;
 import storage.SettingStore;
 import storage.SqlHelper;
 
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class SettingRulesTest {
 
     @Before

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
+import sandbox.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import config.AdSlotConfig2;
 
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class AdRitDetailActivityTest {
 
     static String status(AdRitDetailActivity activity, int position) {

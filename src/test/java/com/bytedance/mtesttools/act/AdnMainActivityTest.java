@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
+import sandbox.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import config.AdnConfig;
 
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class AdnMainActivityTest {
 
     @Test

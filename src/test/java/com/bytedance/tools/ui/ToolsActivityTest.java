@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
+import sandbox.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,7 @@ import rit.select.CustomController;
 import rit.select.SettingSpinner;
 import storage.SettingStore;
 
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class ToolsActivityTest {
     ToolsActivity activity;
 

@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import com.bytedance.tools.ToolsRunner;
+import sandbox.AppRunner;
 import com.bytedance.tools.ui.ToolsActivity;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ import model.RitInfo;
 import rit.select.RitDetailBar;
 import rit.select.RitSelectView;
 
-@RunWith(ToolsRunner.class)
+@RunWith(AppRunner.class)
 public class ToolRitDetailActivityTest {
 
     static void pick(int position) {

@@ -1,4 +1,4 @@
-package com.bytedance.tools;
+package sandbox;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -6,12 +6,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner, but kotlin.collections.z (the tools' helper, named so by R8) loads inside
- * the Android sandbox too: Robolectric leaves every kotlin.* class to the JVM's loader, where z
- * would reach unshadowed Android classes. The test class path holds no Kotlin library.
+ * Robolectric leaves "kotlin." classes to the JVM's own loader; the app's kotlin.collections.z
+ * has to load inside the sandbox, beside the Android classes it uses.
  */
-public class ToolsRunner extends RobolectricTestRunner {
-    public ToolsRunner(Class<?> testClass) throws InitializationError {
+public class AppRunner extends RobolectricTestRunner {
+    public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
 
