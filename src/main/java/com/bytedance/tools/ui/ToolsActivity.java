@@ -42,7 +42,7 @@ public class ToolsActivity extends Activity {
         setContentView(R.layout.ttt_activity_tools);
         pager = findViewById(R.id.pager);
         tabs = new View[]{findViewById(R.id.tab_rits), findViewById(R.id.tab_settings), findViewById(R.id.tab_info)};
-        ritAdapter = adapter(2, RitInfo.load(this));
+        ritAdapter = adapter(2, new ArrayList());
         final View[] pages = {list(ritAdapter), list(adapter(1, loadSettings())), list(adapter(0, loadInfo()))};
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -76,7 +76,7 @@ public class ToolsActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // a rit's preview may have changed in ToolRitDetailActivity
+        // loaded here, as a rit's preview may have changed in ToolRitDetailActivity
         ritAdapter.items = RitInfo.load(this);
         ritAdapter.notifyDataSetChanged();
     }
