@@ -8,7 +8,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.tools.ToolsProvider;
 
 import org.json.JSONArray;
@@ -49,9 +48,8 @@ public final class z {
     }
 
     /** Writes one ad callback to the tool log; before the log is initialised only logcat gets it. */
-    public static void c(String event, Object slotId, MediationAdEcpmInfo ecpm, Object extra) {
-        String line = event + " slot=" + slotId + (ecpm != null ? " adn=" + ecpm.getSdkName() + " ecpm=" + ecpm.getEcpm() : "")
-                + (extra != null ? " extra=" + extra : "");
+    public static void c(String event, Object slotId, Object ecpm, Object extra) {
+        String line = event + " slot=" + slotId + " ecpm=" + ecpm + (extra != null ? " extra=" + extra : "");
         Log.d("TT_TOOLS", line);
         if (b_3) {
             write(line);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.tools.ToolsProvider;
 import sandbox.AppRunner;
 
@@ -29,15 +28,15 @@ public class ZTest {
         assertTrue(SqlHelper.isReady(provider.getContext()));
         z.b_3 = z.f(provider.getContext());
         z.g();
-        z.c("onAdShow", "950000001", new MediationAdEcpmInfo("pangle", "950000001", "1.5"), null);
-        z.c("onAdClick", "950000001", null, "x");
+        z.c("onAdShow", "950000001", "1.5", null);
+        z.c("onAdClick", "950000001", "1.5", "x");
 
         File[] files = new File(z.c_3).listFiles();
         assertEquals(1, files.length);
         List<String> lines = Files.readAllLines(files[0].toPath());
         assertEquals(3, lines.size());
         assertTrue(lines.get(0), lines.get(0).contains("init tool log, app_id=5001121"));
-        assertTrue(lines.get(1), lines.get(1).endsWith(" onAdShow slot=950000001 adn=pangle ecpm=1.5"));
-        assertTrue(lines.get(2), lines.get(2).endsWith(" onAdClick slot=950000001 extra=x"));
+        assertTrue(lines.get(1), lines.get(1).endsWith(" onAdShow slot=950000001 ecpm=1.5"));
+        assertTrue(lines.get(2), lines.get(2).endsWith(" onAdClick slot=950000001 ecpm=1.5 extra=x"));
     }
 }
