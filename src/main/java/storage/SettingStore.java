@@ -36,8 +36,9 @@ public final class SettingStore {
 
     /** The stored value of setting id, decoded; null when the row is missing. */
     public static String getValue(Context context, int id) {
-        try (Cursor cursor = SqlHelper.get(context).getReadableDatabase().rawQuery(
-                "SELECT value FROM setting_global_info WHERE _id = ?", new String[]{String.valueOf(id)})) {
+        try (SqlHelper helper = new SqlHelper(context);
+             Cursor cursor = helper.getReadableDatabase().rawQuery(
+                     "SELECT value FROM setting_global_info WHERE _id = ?", new String[]{String.valueOf(id)})) {
             return cursor.moveToFirst() ? decode(cursor.getString(0)) : null;
         }
     }

@@ -10,7 +10,8 @@ import com.bytedance.tools.ToolsProvider;
 
 /**
  * The tools' one SQLite database. Table setting_global_info holds the privacy setting rows that
- * CustomController reads by id; it is created and seeded on first open.
+ * CustomController reads by id; it is created and seeded on first open. Each use opens and closes
+ * its own helper.
  */
 public final class SqlHelper extends SQLiteOpenHelper {
     // id, group, title, kind (0 switch, 1 input), default value
@@ -26,24 +27,9 @@ public final class SqlHelper extends SQLiteOpenHelper {
             {12, "其他", "允许写外部存储", 0, "1"},
             {17, "其他", "允许读取应用列表", 0, "1"},
     };
-    private static SqlHelper instance;
-    private final Context appContext;
 
-    private SqlHelper(Context appContext) {
-        super(appContext, "tt_mediation_tools.db", null, 1);
-        this.appContext = appContext;
-    }
-
-    /** The one helper of the app's context. */
-    public static synchronized SqlHelper get(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.appContext != appContext) {
-            if (instance != null) {
-                instance.close();
-            }
-            instance = new SqlHelper(appContext);
-        }
-        return instance;
+    public SqlHelper(Context context) {
+        super(context.getApplicationContext(), "tt_mediation_tools.db", null, 1);
     }
 
     @Override
@@ -60,13 +46,15 @@ public final class SqlHelper extends SQLiteOpenHelper {
     }
 
     public static int update(Context context, String table, ContentValues values, String where, String[] args) {
-        return get(context).getWritableDatabase().update(table, values, where, args);
+        try (SqlHelper helper = new SqlHelper(context)) {
+            return helper.getWritableDatabase().update(table, values, where, args);
+        }
     }
 
     /** True once the tools' database opens (created and seeded if new). */
     public static boolean isReady(Context context) {
-        try {
-            return context != null && get(context).getWritableDatabase().isOpen();
+        try (SqlHelper helper = new SqlHelper(context)) {
+            return helper.getWritableDatabase().isOpen();
         } catch (Exception e) {
             Log.w("TT_TOOLS", e.toString());
             return false;

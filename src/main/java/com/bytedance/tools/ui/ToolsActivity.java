@@ -105,8 +105,9 @@ public class ToolsActivity extends Activity {
     /** The setting rows of the tools' database, grouped. */
     ArrayList<ConfigItem> loadSettings() {
         LinkedHashMap<String, ConfigItem> groups = new LinkedHashMap<>();
-        try (Cursor cursor = SqlHelper.get(this).getReadableDatabase().rawQuery(
-                "SELECT _id, group_name, title, kind, value FROM setting_global_info ORDER BY _id", null)) {
+        try (SqlHelper helper = new SqlHelper(this);
+             Cursor cursor = helper.getReadableDatabase().rawQuery(
+                     "SELECT _id, group_name, title, kind, value FROM setting_global_info ORDER BY _id", null)) {
             while (cursor.moveToNext()) {
                 ConfigItem group = groups.get(cursor.getString(1));
                 if (group == null) {
