@@ -92,12 +92,12 @@ public final class AdCallbackDispatcher
     }
 
     /**
-     * Type 0 wraps the context in a ContextHolder, so none of the casts below apply to this
+     * Type 0 wraps the context in an AdState, so none of the casts below apply to this
      * instance.
      */
     public AdCallbackDispatcher(Context context) {
         this.type = 0;
-        this.target = new ContextHolder(context);
+        this.target = new AdState(context);
     }
 
     private final void ignoreError(AdError error) {}

@@ -1,0 +1,9 @@
+package values;
+
+public final class ValueDefault {
+    public final int value;
+
+    public ValueDefault(int value) {
+        this.value = value;
+    }
+}

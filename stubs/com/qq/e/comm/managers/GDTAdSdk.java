@@ -1,0 +1,36 @@
+// Stand-in for the GDT ad SDK's entry: init keeps the app id, and the download dialog's button
+// listener is kept for the dialog to call.
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+import com.qq.e.comm.util.AdError;
+
+public final class GDTAdSdk {
+    /** Code and message of the SDK's no-ad answer, sent for an empty slot id. */
+    public static final int NO_AD = 5004;
+    public static String appId;
+    public static GDTAppDialogClickListener appDialogClickListener;
+
+    public static void init(Context context, String id) {
+        appId = id;
+    }
+
+    public static void setAppDialogClickListener(GDTAppDialogClickListener listener) {
+        appDialogClickListener = listener;
+    }
+
+    /** Runs an SDK answer on the main looper, as the SDK calls its listeners. */
+    public static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** The no-ad error for an empty slot id, else null. */
+    public static AdError check(String posId) {
+        return TextUtils.isEmpty(posId) ? new AdError(NO_AD, "没有广告") : null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin coroutines flow type named so by R8.
+package kotlinx.coroutines.flow;
+
+public interface g_2 {
+}
