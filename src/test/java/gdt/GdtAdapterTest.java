@@ -46,6 +46,7 @@ public class GdtAdapterTest {
     private final List<SparseArray<Object>> loads = new ArrayList<>();
     private final List<SparseArray<Object>> events = new ArrayList<>();
     private final List<Object> reports = new ArrayList<>();
+    private final List<SparseArray<Object>> inits = new ArrayList<>();
 
     private static Function<SparseArray<Object>, Object> into(List<SparseArray<Object>> list) {
         return sa -> list.add(sa);
@@ -218,13 +219,11 @@ public class GdtAdapterTest {
         assertEquals(-1, ((AdErrorWrapper) loads.get(1).get(50006)).code);
 
         GdtInitAdapter init = new GdtInitAdapter();
-        init.init(activity, new MediationInitConfig("app-1", into(reportsArrays)));
+        init.init(activity, new MediationInitConfig("app-1", into(inits)));
         GDTAdSdk.appDialogClickListener.onButtonClick(2);
-        assertEquals(8212, reportsArrays.get(0).get(-99999987));
-        assertEquals(2, reportsArrays.get(0).get(8095));
+        assertEquals(8212, inits.get(0).get(-99999987));
+        assertEquals(2, inits.get(0).get(8095));
     }
-
-    private final List<SparseArray<Object>> reportsArrays = new ArrayList<>();
 
     @Test
     public void nullListAndNullErrorPaths() {
