@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.tools.R;
 
+import ad.callback.AdCallbackDispatcher;
 import config.AdSlotConfig2;
 
 /**
@@ -62,6 +63,7 @@ public final class NativeAdSlot extends AdSlotProvider {
     @Override
     public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
+            expressAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             View view = expressAd.getExpressAdView();
             expressAd.render();
             if (view != null) container.addView(view);
@@ -71,8 +73,7 @@ public final class NativeAdSlot extends AdSlotProvider {
         expressAd = null;
         container.removeAllViews();
         codeId = mConfig.getSlotId();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.F)
-                .setExpressViewAcceptedSize(360, 0);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(360, 0);
         if (nativeBanner) builder.setMediationNativeToBannerListener(new NativeBannerFactory(this));
         TTAdSdk.getAdManager().createAdNative(context).loadNativeExpressAd(builder.build(), new ExpressLoadListener(this));
     }
