@@ -36,14 +36,17 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import sandbox.AppRunner;
 import sntp.SntpResponder;
+
+import com.bytedance.tools.ToolsProvider;
 
 /**
  * Starts the app under Robolectric (mvn -B -q test -Dtest=StartApp ...).
@@ -52,15 +55,18 @@ import sntp.SntpResponder;
  * SNTP responder runs beside it (clock -DsntpOffsetMs ahead, default 5000); "SNTP_PORT" in a line
  * stands for its port. A line {"tap":"text"} plays the user: it taps the view showing that text
  * (in the dialog on top, else in the activity).
- * -Dactivity=class [-Dextras=json] [-Dpng=file]: opens that activity, saves a PNG of its window and
- * prints the texts of the TextViews shown.
+ * -Dactivity=class [-Dextras=json] [-Dtaps=text|text...] [-Dpng=file]: opens that activity, taps
+ * the views showing those texts in turn (following the activities a tap starts, and handing a
+ * finished one's result back), saves a PNG of the window on top and prints the texts shown.
+ * Both start as Android starts the app: with the manifest's content provider created first.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(ToolsProvider.class);
         if (System.getProperty("calls") != null) {
             runCalls(System.getProperty("calls"));
         } else if (System.getProperty("activity") != null) {
@@ -171,12 +177,16 @@ public class StartApp {
         if (view == null) {
             throw new IllegalStateException("no view shows " + text);
         }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView) && !row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        if (!row.isClickable() && row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
         } else {
-            view.performClick();
+            (row.isClickable() ? row : view).performClick();
         }
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
@@ -210,9 +220,31 @@ public class StartApp {
                 intent.putExtra(key, String.valueOf(value));
             }
         }
-        Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent)
-                .setup().get();
+        List<Activity> stack = new ArrayList<>();
+        List<Integer> requests = new ArrayList<>();
+        stack.add(Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent).setup().get());
         ShadowLooper.idleMainLooper();
+        String taps = System.getProperty("taps", "");
+        for (String text : taps.isEmpty() ? new String[0] : taps.split("\\|")) {
+            Activity top = stack.get(stack.size() - 1);
+            tap(top, text);
+            Intent started = shadowOf(top).getNextStartedActivity();
+            if (started == null) {
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (started != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+                stack.add(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get());
+                requests.add(forResult == null ? -1 : forResult.requestCode);
+            } else if (top.isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1);
+                shadowOf(stack.get(stack.size() - 1)).callOnActivityResult(requests.remove(requests.size() - 1),
+                        shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        Activity activity = stack.get(stack.size() - 1);
         View root = activity.getWindow().getDecorView();
         if (png != null) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
