@@ -1,7 +1,8 @@
 package collector;
 
 // Local replacement for the APM collector (apmplus.volces.com) and the feedback upload service
-// (cloudapi.bytedance.net): one HTTPS server that keeps every post it receives and answers 200.
+// (cloudapi.bytedance.net): one HTTPS server that keeps every post it receives and answers 200
+// with the names of the files it stored.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +68,7 @@ public final class LocalCollector implements HttpHandler {
             body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
         }
         int n = received.size() + 1;
+        List<String> stored = new ArrayList<>();
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("path", exchange.getRequestURI().getPath());
         entry.put("query", exchange.getRequestURI().getQuery());
@@ -73,6 +76,7 @@ public final class LocalCollector implements HttpHandler {
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {
             entry.put("body", new String(body, StandardCharsets.UTF_8));
+            stored.add(n + "-body.json");
             Files.write(new File(dir, n + "-body.json").toPath(), body);
         } else {
             // ISO-8859-1 keeps every byte as one char, so the zip bytes survive the split.
@@ -85,14 +89,15 @@ public final class LocalCollector implements HttpHandler {
                 }
                 String fieldName = part.substring(name + 6, part.indexOf('"', name + 6));
                 int file = part.indexOf("filename=\"");
-                String fileName = file < 0 || file > end ? fieldName : part.substring(file + 10, part.indexOf('"', file + 10));
+                String fileName = n + "-" + (file < 0 || file > end ? fieldName : part.substring(file + 10, part.indexOf('"', file + 10)));
                 byte[] content = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
                 entry.put(fieldName, file < 0 || file > end ? new String(content, StandardCharsets.UTF_8) : content);
-                Files.write(new File(dir, n + "-" + fileName).toPath(), content);
+                stored.add(fileName);
+                Files.write(new File(dir, fileName).toPath(), content);
             }
         }
         received.add(entry);
-        byte[] answer = "{\"message\":\"success\"}".getBytes(StandardCharsets.UTF_8);
+        byte[] answer = ("{\"message\":\"success\",\"stored\":\"" + String.join(",", stored) + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, answer.length);
         exchange.getResponseBody().write(answer);
         exchange.close();
