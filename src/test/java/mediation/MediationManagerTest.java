@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import collector.LocalCollector;
 
-import java.io.File;
+import monitor.core.MonitorSetup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +15,15 @@ public class MediationManagerTest {
     // The collector's certificate is trusted only through the setting; without it the post fails.
     @Test
     public void localCertificateIsTrustedOnlyBySetting() throws Exception {
-        File keyStore = new File(MediationManagerTest.class.getResource("/collector.p12").toURI());
-        LocalCollector collector = new LocalCollector(new File(keyStore.getParentFile().getParentFile(), "collector")).start(443, keyStore, "collector");
+        LocalCollector collector = MonitorSetup.startCollector();
         String trust = System.getProperty("mediation.trustCert");
         try {
             assertEquals(0, MediationManager.postJson("https://apmplus.volces.com/apm/collect/crash", "{}", false).code);
             System.clearProperty("mediation.trustCert");
             assertEquals(207, MediationManager.postJson("https://apmplus.volces.com/apm/collect/crash", "{}", false).code);
         } finally {
-            System.setProperty("mediation.trustCert", trust);
             collector.stop();
+            System.setProperty("mediation.trustCert", trust);
         }
         assertEquals(1, collector.received.size());
         assertEquals("{}", collector.received.get(0).get("body"));

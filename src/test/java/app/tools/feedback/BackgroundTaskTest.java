@@ -103,7 +103,6 @@ public class BackgroundTaskTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("问题反馈失败：-1,"));
         assertEquals("x", activity.a.getText().toString());
         assertTrue(new File(z.c_3, "tool_log.txt").exists());
-        collector = MonitorSetup.startCollector();
     }
 
     // Kind 1 without a network: the queued tasks are still posted, but no session goes out.
