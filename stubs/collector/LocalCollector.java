@@ -1,8 +1,7 @@
-package collector;
-
-// Local replacement for the APM collector (apmplus.volces.com) and the feedback upload service
-// (cloudapi.bytedance.net): one HTTPS server that keeps every post it receives and answers 200
+// Stand-in for the APM collector (apmplus.volces.com) and the feedback upload service
+// (cloudapi.bytedance.net): one local HTTPS server that keeps every post it receives and answers 200
 // with the names of the files it stored.
+package collector;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;

@@ -1,6 +1,6 @@
+// Stand-in for the security SDK's report entry (R8 name); the security service is not rebuilt.
 package com.volcengine.mobsecBiz.matrix;
 
-// Stand-in for the security SDK's report entry (R8 name); the security service is not rebuilt.
 public final class pgla {
     public static void a(int type, int flag, long eventId, String data, Object extra) {
     }

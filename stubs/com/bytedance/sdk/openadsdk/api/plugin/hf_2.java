@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's plugin preferences helper (R8 name): the host's own SharedPreferences.
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-// Stand-in for the ad SDK's plugin preferences helper (R8 name): the host's own SharedPreferences.
 public final class hf_2 {
     public static SharedPreferences hf(Context context, String name, int mode) {
         return context.getSharedPreferences(name, mode);
