@@ -1,6 +1,6 @@
 // Stand-in for the APM collector (apmplus.volces.com) and the feedback upload service
-// (cloudapi.bytedance.net): one local HTTPS server that keeps every post it receives and answers 200
-// with the names of the files it stored.
+// (cloudapi.bytedance.net): one local HTTPS server that keeps every post it receives and
+// answers 200 with the names of the files it stored.
 package collector;
 
 import com.sun.net.httpserver.HttpExchange;
