@@ -32,7 +32,7 @@ public final class MonitorSetup {
             public String getSessionId() { return "session-1"; }
             public Map getExtraInfo() { return null; }
             public Map getCustomParams() { return null; }
-            public Map getHeaders() { return headers == null ? null : new HashMap<>(headers); }
+            public Map getHeaders() { return new HashMap<>(headers); }
             public List getLogFiles() { return null; }
         };
         return context;
