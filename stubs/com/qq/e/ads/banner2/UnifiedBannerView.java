@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
 
 public class UnifiedBannerView extends TextView {
     /** The stand-in's one ad bids this price (fen) at level "A". */
@@ -25,14 +24,7 @@ public class UnifiedBannerView extends TextView {
     }
 
     public void loadAD() {
-        AdError error = GDTAdSdk.check(posId);
-        GDTAdSdk.post(() -> {
-            if (error != null) {
-                listener.onNoAD(error);
-            } else {
-                listener.onADReceive();
-            }
-        });
+        GDTAdSdk.answer(posId, listener::onNoAD, listener::onADReceive);
     }
 
     @Override

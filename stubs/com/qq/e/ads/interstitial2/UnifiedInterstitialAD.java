@@ -6,26 +6,18 @@ package com.qq.e.ads.interstitial2;
 import android.app.Activity;
 
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
-    public final Activity activity;
     public final String posId;
     public final UnifiedInterstitialADListener listener;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.activity = activity;
         this.posId = posId;
         this.listener = listener;
     }
 
     public void loadAD() {
-        AdError error = GDTAdSdk.check(posId);
-        GDTAdSdk.post(() -> {
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        GDTAdSdk.answer(posId, listener::onNoAD, () -> {
             listener.onADReceive();
             listener.onVideoCached();
         });

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
 
 public class NativeExpressADView extends TextView {
     public final String posId;
@@ -31,14 +30,11 @@ public class NativeExpressADView extends TextView {
     }
 
     public void render() {
-        AdError error = GDTAdSdk.check(posId);
-        GDTAdSdk.post(() -> {
-            if (error != null) {
-                if (mediaListener != null) {
-                    mediaListener.onVideoError(this, error);
-                }
-                return;
+        GDTAdSdk.answer(posId, error -> {
+            if (mediaListener != null) {
+                mediaListener.onVideoError(this, error);
             }
+        }, () -> {
             if (adEventListener != null) {
                 adEventListener.onADExposed();
             }

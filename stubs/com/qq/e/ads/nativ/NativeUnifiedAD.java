@@ -5,7 +5,6 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +19,7 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        AdError error = GDTAdSdk.check(posId);
-        GDTAdSdk.post(() -> {
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        GDTAdSdk.answer(posId, listener::onNoAD, () -> {
             List<NativeUnifiedADData> list = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 list.add(new NativeUnifiedADData(posId + " #" + i));

@@ -6,7 +6,6 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,12 +20,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        AdError error = GDTAdSdk.check(posId);
-        GDTAdSdk.post(() -> {
-            if (error != null) {
-                listener.onError(error);
-                return;
-            }
+        GDTAdSdk.answer(posId, listener::onError, () -> {
             listener.onADLoad();
             listener.onVideoCached();
         });
