@@ -16,11 +16,9 @@ import text.LimitedStringWriter;
  * posted as a crash report (BackgroundTask kind 2), then to the handler that was there before.
  */
 public final class AdInitializer implements Thread.UncaughtExceptionHandler {
-    public final AdState state;
     public final Thread.UncaughtExceptionHandler previous;
 
     public AdInitializer(AdState state) {
-        this.state = state;
         this.previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
