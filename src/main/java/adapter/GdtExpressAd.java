@@ -14,10 +14,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
  * `mGMAd`.
  */
 public final class GdtExpressAd extends MediationBaseAdBridge {
-    public final NativeExpressADView view;
-
     public GdtExpressAd(NativeExpressADView view, Function<SparseArray<Object>, Object> gmAd) {
-        this.view = view;
         this.mGMAd = gmAd;
         view.setAdEventListener(new AdCallbackDispatcher(5, this));
     }

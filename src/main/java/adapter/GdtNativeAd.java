@@ -13,10 +13,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
  * A GDT native ad for the mediation SDK: its exposure and clicks (dispatcher type 4) go to `mGMAd`.
  */
 public final class GdtNativeAd extends MediationBaseAdBridge {
-    public final NativeUnifiedADData adData;
-
     public GdtNativeAd(NativeUnifiedADData adData, Function<SparseArray<Object>, Object> gmAd) {
-        this.adData = adData;
         this.mGMAd = gmAd;
         adData.setNativeAdEventListener(new AdCallbackDispatcher(4, this));
     }

@@ -13,10 +13,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
  */
 public final class ExpressVideoAd {
     public Function<SparseArray<Object>, Object> callback;
-    public final NativeExpressADView view;
 
     public ExpressVideoAd(NativeExpressADView view) {
-        this.view = view;
         // Only the media overloads reach this dispatcher, and they take any type.
         view.setMediaListener(new AdCallbackDispatcher(5, this));
     }

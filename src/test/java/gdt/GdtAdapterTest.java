@@ -187,9 +187,9 @@ public class GdtAdapterTest {
         assertEquals(Arrays.asList(1008), codes(loads));
         assertEquals(Arrays.asList(60005), codes(events));
 
-        ExpressVideoAd broken = new ExpressVideoAd(new NativeExpressADView(activity, ""));
-        broken.callback = into(events);
-        broken.view.render();
+        NativeExpressADView empty = new NativeExpressADView(activity, "");
+        new ExpressVideoAd(empty).callback = into(events);
+        empty.render();
         idle();
         assertEquals(60010, events.get(1).get(-99999987));
         assertEquals(Void.class, events.get(1).get(-99999985));

@@ -134,9 +134,9 @@ public class MediationExample {
         new GdtExpressAd(view, print("GDT express ad"));
         new ExpressVideoAd(view).callback = print("GDT express video");
         view.render();
-        ExpressVideoAd broken = new ExpressVideoAd(new NativeExpressADView(activity, ""));
-        broken.callback = print("GDT express video, empty slot");
-        broken.view.render();
+        NativeExpressADView empty = new NativeExpressADView(activity, "");
+        new ExpressVideoAd(empty).callback = print("GDT express video, empty slot");
+        empty.render();
         idle();
 
         BannerLoader ksBanner = new BannerLoader();
