@@ -139,7 +139,7 @@ public final class AdCallbackDispatcher
     }
 
     public String getDeviceId() {
-        // Prefers the session id from the monitor config's provider, which must be a ReportInfo.
+        // Prefers the session id from the monitor config's value, which must be a ReportInfo.
         String id = ((ReportInfo) MonitorHolder.config.value).getSessionId();
         // An empty id or the literal "0" counts as absent. The id then comes from the preferences
         // in `target`, which can still yield "0" when "device_id" was never stored.
