@@ -174,6 +174,7 @@ public class GdtAdapterTest {
         new FeedLoader().load(activity, "", 3, into(loads));
         idle();
         assertEquals(60001, loads.get(2).get(-99999987));
+        assertEquals(GDTAdSdk.NO_AD, ((AdErrorWrapper) loads.get(2).get(50006)).code);
     }
 
     @Test
@@ -204,19 +205,15 @@ public class GdtAdapterTest {
         data.listener.onADClicked();
         assertEquals(Arrays.asList(1008, 1009), codes(events));
 
-        // Type 10 ignores video caching; types 7 and 8 send a no-ad each to their own loader.
+        // Type 10 ignores video caching; type 8 sends its no-ad to its own loader.
         InterstitialLoader inter = new InterstitialLoader();
         inter.callback = into(loads);
         new AdCallbackDispatcher(10, inter).onVideoCached();
-        FeedLoader feed = new FeedLoader();
-        feed.callback = into(loads);
-        new AdCallbackDispatcher(7, feed).onNoAD(new AdError(3, "x"));
         NativeLoader nat = new NativeLoader();
         nat.callback = into(loads);
         new AdCallbackDispatcher(8, nat).onNoAD(null);
-        assertEquals(Arrays.asList(60001, 60001), codes(loads));
-        assertEquals(3, ((AdErrorWrapper) loads.get(0).get(50006)).code);
-        assertEquals(-1, ((AdErrorWrapper) loads.get(1).get(50006)).code);
+        assertEquals(Arrays.asList(60001), codes(loads));
+        assertEquals(-1, ((AdErrorWrapper) loads.get(0).get(50006)).code);
 
         GdtInitAdapter init = new GdtInitAdapter();
         init.init(activity, new MediationInitConfig("app-1", into(inits)));
