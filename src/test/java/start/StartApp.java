@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,15 +89,13 @@ public class StartApp {
     /** The web side: starts MainActivity, keeps (and may print) every message of its bridge. */
     public static class WebSide implements Bridge.WebListener {
         public final List<JSObject> messages = new CopyOnWriteArrayList<>();
-        public final ActivityController<MainActivity> controller;
         public final MainActivity activity;
         private final boolean print;
 
         public WebSide(boolean print) throws Exception {
             this.print = print;
             installSigningCertificate(RuntimeEnvironment.getApplication());
-            controller = Robolectric.buildActivity(MainActivity.class).setup();
-            activity = controller.get();
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.getBridge().setWebListener(this);
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         }
