@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.getcapacitor.Bridge;
@@ -41,6 +42,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import collector.LocalCollector;
+import monitor.core.MonitorSetup;
 
 import sandbox.AppRunner;
 import sntp.SntpResponder;
@@ -54,9 +59,12 @@ import com.bytedance.tools.ToolsProvider;
  * SNTP responder runs beside it (clock -DsntpOffsetMs ahead, default 5000); "SNTP_PORT" in a line
  * stands for its port. A line {"tap":"text"} plays the user: it taps the view showing that text
  * (in the dialog on top, else in the activity).
- * -Dactivity=class [-Dextras=json] [-Dtaps=text|text...] [-Dpng=file]: opens that activity, taps
- * the views showing those texts in turn (following the activities a tap starts, and handing a
- * finished one's result back), saves a PNG of the window on top and prints the texts shown.
+ * -Dactivity=class [-Dextras=json] [-Dtaps=text|>typed|...] [-Dcollector] [-Dpng=file]: opens that
+ * activity, taps the views showing those texts in turn (following the activities a tap starts, and
+ * handing a finished one's result back; ">text" types into the first text field), saves a PNG of
+ * the window on top and prints the texts shown and the last toast. -Dcollector runs the local
+ * collector meanwhile and prints what it received; -DwaitMs waits before the taps (background
+ * start-up tasks run meanwhile).
  * Both start as Android starts the app: with the manifest's content provider created first.
  */
 @RunWith(AppRunner.class)
@@ -170,7 +178,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
-        View view = findText(root, text);
+        View view = findView(root, TextView.class, text);
         if (view == null) {
             throw new IllegalStateException("no view shows " + text);
         }
@@ -188,13 +196,14 @@ public class StartApp {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+    /** The first shown view of that type (showing the text, if one is given). */
+    private static View findView(View view, Class<? extends TextView> type, String text) {
+        if (type.isInstance(view) && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findView(((ViewGroup) view).getChildAt(i), type, text);
                 if (found != null) {
                     return found;
                 }
@@ -221,9 +230,15 @@ public class StartApp {
         List<Integer> requests = new ArrayList<>();
         stack.add(Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent).setup().get());
         ShadowLooper.idleMainLooper();
+        LocalCollector collector = System.getProperty("collector") != null ? MonitorSetup.startCollector() : null;
+        Thread.sleep(Long.getLong("waitMs", 0));
         String taps = System.getProperty("taps", "");
         for (String text : taps.isEmpty() ? new String[0] : taps.split("\\|")) {
             Activity top = stack.get(stack.size() - 1);
+            if (text.startsWith(">")) {
+                ((EditText) findView(top.getWindow().getDecorView(), EditText.class, null)).setText(text.substring(1));
+                continue;
+            }
             tap(top, text);
             Intent started = shadowOf(top).getNextStartedActivity();
             if (started == null) {
@@ -240,6 +255,17 @@ public class StartApp {
                         shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
             }
             ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0, shown = ShadowToast.shownToastCount(); collector != null && ShadowToast.shownToastCount() == shown && i < 150; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (collector != null) {
+            collector.stop();
+            collector.received.forEach(request -> System.out.println("collector: " + request));
         }
         Activity activity = stack.get(stack.size() - 1);
         View root = activity.getWindow().getDecorView();
