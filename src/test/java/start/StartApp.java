@@ -60,11 +60,11 @@ import com.bytedance.tools.ToolsProvider;
  * stands for its port. A line {"tap":"text"} plays the user: it taps the view showing that text
  * (in the dialog on top, else in the activity).
  * -Dactivity=class [-Dextras=json] [-Dtaps=text|>typed|...] [-Dcollector] [-Dpng=file]: opens that
- * activity, taps the views showing those texts in turn (following the activities a tap starts, and
- * handing a finished one's result back; ">text" types into the first text field), saves a PNG of
- * the window on top and prints the texts shown and the last toast. -Dcollector runs the local
- * collector meanwhile and prints what it received; -DwaitMs waits before the taps (background
- * start-up tasks run meanwhile).
+ * activity, taps the views showing those texts in turn on the window on top (a dialog's, if one
+ * shows), following the activities a tap starts and handing a finished one's result back (">text"
+ * types into the first text field), saves a PNG of that window and prints the texts shown and the
+ * last toast. -Dcollector runs the local collector meanwhile and prints what it received; -DwaitMs
+ * waits before the taps (background start-up tasks run meanwhile).
  * Both start as Android starts the app: with the manifest's content provider created first.
  */
 @RunWith(AppRunner.class)
@@ -176,9 +176,7 @@ public class StartApp {
     /** Taps the view that shows the text, as a user would. */
     public static void tap(Activity activity, String text) {
         ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
-        View view = findView(root, TextView.class, text);
+        View view = findView(topWindow(activity), TextView.class, text);
         if (view == null) {
             throw new IllegalStateException("no view shows " + text);
         }
@@ -194,6 +192,12 @@ public class StartApp {
             (row.isClickable() ? row : view).performClick();
         }
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
+    /** The window on top: the showing dialog's, else the activity's. */
+    private static View topWindow(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
     }
 
     /** The first shown view of that type (showing the text, if one is given). */
@@ -236,7 +240,7 @@ public class StartApp {
         for (String text : taps.isEmpty() ? new String[0] : taps.split("\\|")) {
             Activity top = stack.get(stack.size() - 1);
             if (text.startsWith(">")) {
-                ((EditText) findView(top.getWindow().getDecorView(), EditText.class, null)).setText(text.substring(1));
+                ((EditText) findView(topWindow(top), EditText.class, null)).setText(text.substring(1));
                 continue;
             }
             tap(top, text);
@@ -267,8 +271,7 @@ public class StartApp {
             collector.stop();
             collector.received.forEach(request -> System.out.println("collector: " + request));
         }
-        Activity activity = stack.get(stack.size() - 1);
-        View root = activity.getWindow().getDecorView();
+        View root = topWindow(stack.get(stack.size() - 1));
         if (png != null) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
