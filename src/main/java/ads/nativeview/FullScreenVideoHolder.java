@@ -1,40 +1,22 @@
 package ads.nativeview;
 
-import android.view.ViewGroup;
-
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 import ad.callback.AdCallbackDispatcher;
-import config.AdSlotConfig2;
 
-/**
- * Interstitial full slot: the first press loads in the chosen orientation, the next shows the
- * loaded ad.
- */
-public final class FullScreenVideoHolder extends AdSlotProvider
+/** Interstitial full slot. */
+public final class FullScreenVideoHolder extends VideoAdSlot
         implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public AdSlotDetailActivity activity;
     public boolean cached;
     public TTFullScreenVideoAd ad;
-    public String codeId;
-
-    @Override
-    public String getSlotId() {
-        return codeId;
-    }
 
     @Override
     public String getSlotName() {
         return "插全屏";
-    }
-
-    @Override
-    public String getAdUnitId() {
-        return codeId;
     }
 
     @Override
@@ -43,47 +25,16 @@ public final class FullScreenVideoHolder extends AdSlotProvider
     }
 
     @Override
-    public void bindContainer(AdSlotDetailActivity context, ViewGroup container) {
-        activity = context;
+    void show(AdSlotDetailActivity context) {
+        cached = false;
+        ad.setDownloadListener(new AdCallbackDispatcher(12, activity));
+        ad.setFullScreenVideoAdInteractionListener(this);
+        ad.showFullScreenVideoAd(context);
     }
 
     @Override
-    public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
-        if (canShow()) {
-            cached = false;
-            ad.setDownloadListener(new AdCallbackDispatcher(12, activity));
-            ad.setFullScreenVideoAdInteractionListener(this);
-            ad.showFullScreenVideoAd(context);
-            return;
-        }
-        codeId = mConfig.getSlotId();
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.F).build();
-        TTAdSdk.getAdManager().createAdNative(context).loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(this));
-    }
-
-    @Override
-    public void onAdShow() {
-        activity.d("onAdShow", null);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
-        activity.d("onAdVideoBarClick", null);
-    }
-
-    @Override
-    public void onAdClose() {
-        activity.d("onAdClose", null);
-    }
-
-    @Override
-    public void onVideoComplete() {
-        activity.d("onVideoComplete", null);
-    }
-
-    @Override
-    public void onSkippedVideo() {
-        activity.d("onSkippedVideo", null);
+    void load(TTAdNative adNative, AdSlot adSlot) {
+        adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(this));
     }
 
     @Override

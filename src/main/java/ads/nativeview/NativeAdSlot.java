@@ -1,5 +1,6 @@
 package ads.nativeview;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,15 +94,21 @@ public final class NativeAdSlot extends AdSlotProvider {
         holder.callToActionButton.setText(info.getActionText());
     }
 
-    /** Video modes: the video plays in the layout's frame (a plain placeholder here). */
-    public View createFrameView(IMediationNativeAdInfo info) {
-        View view = LayoutInflater.from(context).inflate(R.layout.ttt_listitem_ad_large_video, null, false);
-        FrameViewHolder holder = new FrameViewHolder();
+    /** Inflates a native ad layout and holds the views that every such layout has. */
+    static View inflate(Context context, int layout, ViewGroup parent, AdViewHolder holder) {
+        View view = LayoutInflater.from(context).inflate(layout, parent, false);
         holder.titleView = view.findViewById(R.id.tv_listitem_ad_title);
         holder.descriptionView = view.findViewById(R.id.tv_listitem_ad_desc);
         holder.sourceView = view.findViewById(R.id.tv_listitem_ad_source);
         holder.callToActionButton = view.findViewById(R.id.btn_listitem_creative);
         holder.dislikeImage = view.findViewById(R.id.iv_listitem_dislike);
+        return view;
+    }
+
+    /** Video modes: the video plays in the layout's frame (a plain placeholder here). */
+    public View createFrameView(IMediationNativeAdInfo info) {
+        FrameViewHolder holder = new FrameViewHolder();
+        View view = inflate(context, R.layout.ttt_listitem_ad_large_video, null, holder);
         holder.container = view.findViewById(R.id.iv_listitem_video);
         bindViewHolder(view, holder, info, null);
         return view;

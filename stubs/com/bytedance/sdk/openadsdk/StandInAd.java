@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -67,6 +69,33 @@ public abstract class StandInAd {
         view.setMinHeight(240);
         view.setPadding(24, 24, 24, 24);
         return view;
+    }
+
+    /**
+     * Shows the ad full screen, a close label above it: a tap on the ad is a bar click and runs a
+     * download, closing runs onClose; onShow runs at once and onEnd on the next turn.
+     */
+    void showFullScreen(Activity activity, TextView body, Runnable onBarClick, Runnable onClose, Runnable onShow,
+            Runnable onEnd) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView close = new TextView(activity);
+        close.setText("关闭");
+        close.setTextColor(Color.WHITE);
+        close.setPadding(24, 24, 24, 24);
+        close.setOnClickListener(v -> dialog.dismiss());
+        layout.addView(close);
+        layout.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+        body.setOnClickListener(v -> {
+            onBarClick.run();
+            runDownload();
+        });
+        dialog.setContentView(layout);
+        dialog.setOnDismissListener(d -> onClose.run());
+        dialog.show();
+        onShow.run();
+        post(onEnd);
     }
 
     /** A rendered ad: the plain label (a tap on it runs onClick) with a close mark for the dislike dialog. */

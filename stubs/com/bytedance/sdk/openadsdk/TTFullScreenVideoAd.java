@@ -30,14 +30,7 @@ public class TTFullScreenVideoAd extends StandInAd {
 
     public void showFullScreenVideoAd(Activity activity) {
         FullScreenVideoAdInteractionListener l = listener;
-        FullScreenShow.show(activity, plainView("TTFullScreenVideoAd", Color.rgb(0xC6, 0x28, 0x28)), () -> {
-            if (l != null) l.onAdVideoBarClick();
-            runDownload();
-        }, () -> {
-            if (l != null) l.onAdClose();
-        });
-        if (l == null) return;
-        l.onAdShow();
-        post(l::onVideoComplete);
+        showFullScreen(activity, plainView("TTFullScreenVideoAd", Color.rgb(0xC6, 0x28, 0x28)), l::onAdVideoBarClick,
+                l::onAdClose, l::onAdShow, l::onVideoComplete);
     }
 }

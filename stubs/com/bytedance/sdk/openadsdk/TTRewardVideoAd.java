@@ -37,18 +37,11 @@ public class TTRewardVideoAd extends StandInAd {
 
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener l = listener;
-        FullScreenShow.show(activity, plainView("TTRewardVideoAd", Color.rgb(0xEF, 0x6C, 0x00)), () -> {
-            if (l != null) l.onAdVideoBarClick();
-            runDownload();
-        }, () -> {
-            if (l != null) l.onAdClose();
-        });
-        if (l == null) return;
-        l.onAdShow();
-        post(() -> {
-            l.onVideoComplete();
-            l.onRewardVerify(true, 1, "reward", 0, "");
-            l.onRewardArrived(true, 0, new Bundle());
-        });
+        showFullScreen(activity, plainView("TTRewardVideoAd", Color.rgb(0xEF, 0x6C, 0x00)), l::onAdVideoBarClick,
+                l::onAdClose, l::onAdShow, () -> {
+                    l.onVideoComplete();
+                    l.onRewardVerify(true, 1, "reward", 0, "");
+                    l.onRewardArrived(true, 0, new Bundle());
+                });
     }
 }
