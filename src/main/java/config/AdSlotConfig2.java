@@ -11,23 +11,17 @@ import java.io.Serializable;
  * extra.
  */
 public final class AdSlotConfig2 implements Serializable {
-    public final String ritId;
     public final String slotId;
     public final String adnKey;
     public final String adType;
     public final boolean bidding;
     public int loadStatus;
 
-    public AdSlotConfig2(String ritId, JSONObject json) {
-        this.ritId = ritId;
+    public AdSlotConfig2(JSONObject json) {
         slotId = json.optString("slotId");
         adnKey = json.optString("adn");
         adType = json.optString("adType");
         bidding = json.optBoolean("bidding");
-    }
-
-    public String getRitId() {
-        return ritId;
     }
 
     public String getSlotId() {

@@ -38,7 +38,7 @@ public final class RitInfo {
         adCount = json.optInt("adCount", 1);
         JSONArray waterfall = json.optJSONArray("slots");
         for (int i = 0; waterfall != null && i < waterfall.length(); i++) {
-            slots.add(new AdSlotConfig2(ritId, waterfall.optJSONObject(i)));
+            slots.add(new AdSlotConfig2(waterfall.optJSONObject(i)));
         }
     }
 

@@ -18,10 +18,6 @@ public final class AdSlot {
         return builder.orientation;
     }
 
-    public int getAdCount() {
-        return builder.adCount;
-    }
-
     /** Asking for an express view size asks for ads that render themselves. */
     public boolean isExpressAd() {
         return builder.expressWidth > 0;
@@ -34,7 +30,6 @@ public final class AdSlot {
     public static final class Builder {
         private String codeId;
         private int orientation = 1;
-        private int adCount = 1;
         private float expressWidth;
         private MediationNativeToBannerListener nativeToBanner;
 
@@ -45,11 +40,6 @@ public final class AdSlot {
 
         public Builder setOrientation(int orientation) {
             this.orientation = orientation;
-            return this;
-        }
-
-        public Builder setAdCount(int adCount) {
-            this.adCount = adCount;
             return this;
         }
 

@@ -73,9 +73,9 @@ public final class TTAdNative {
         return TextUtils.isEmpty(slot.getCodeId());
     }
 
-    /** A code id of zeros is a slot with no fill: list loads answer it with an empty list. */
+    /** A code id of zeros is a slot with no fill: list loads answer it with an empty list, else one ad. */
     private static int count(AdSlot slot) {
-        return slot.getCodeId().matches("0+") ? 0 : slot.getAdCount();
+        return slot.getCodeId().matches("0+") ? 0 : 1;
     }
 
     /** Express ads; a request with a native-to-banner listener gets native ads made into banners. */

@@ -35,7 +35,7 @@ public class AdSlotDetailActivityTest {
     static AdSlotDetailActivity open(String adType, String slotId) throws Exception {
         // the system starts the tools' provider with the app
         Robolectric.setupContentProvider(ToolsProvider.class);
-        AdSlotConfig2 slot = new AdSlotConfig2("102900001",
+        AdSlotConfig2 slot = new AdSlotConfig2(
                 new JSONObject().put("slotId", slotId).put("adn", "pangle").put("adType", adType));
         Intent intent = new Intent().putExtra("water_fall_config", slot);
         return Robolectric.buildActivity(AdSlotDetailActivity.class, intent).setup().get();
