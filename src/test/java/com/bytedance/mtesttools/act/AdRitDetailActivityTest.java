@@ -14,6 +14,7 @@ import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
 import sandbox.AppRunner;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,7 @@ public class AdRitDetailActivityTest {
     }
 
     @Test
-    public void slotsShowTheirStatusAndTakeTheTestResult() {
+    public void slotsShowTheirStatusAndTakeTheTestResult() throws Exception {
         Robolectric.setupContentProvider(ToolsProvider.class);
         AdRitDetailActivity activity = Robolectric.buildActivity(AdRitDetailActivity.class,
                 new Intent().putExtra("rit_id", "102900001")).setup().get();
@@ -47,11 +48,13 @@ public class AdRitDetailActivityTest {
         AdSlotConfig2 tested = (AdSlotConfig2) started.intent.getSerializableExtra("water_fall_config");
         assertEquals("950000001", tested.getSlotId());
 
-        tested.setLoadStatus(1);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("water_fall_config", tested));
+        // the result comes back as a copy of the slot, as it would through a parcel
+        AdSlotConfig2 back = new AdSlotConfig2(new JSONObject().put("slotId", "950000001"));
+        back.setLoadStatus(1);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("water_fall_config", back));
         assertEquals("测试完成", status(activity, 0));
-        tested.setLoadStatus(2);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("water_fall_config", tested));
+        back.setLoadStatus(2);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("water_fall_config", back));
         assertEquals("测试失败", status(activity, 0));
         assertFalse(activity.adapter.getView(0, null, new FrameLayout(activity)).findViewById(R.id.slot_load_status).isEnabled());
         assertEquals("未测试", status(activity, 1));
