@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's init config.
+// Stand-in for the ad SDK's init config: the stand-in keeps only the privacy controller.
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
@@ -13,29 +13,21 @@ public final class TTAdConfig {
     }
 
     public static final class Builder {
-        private String appId;
-        private String appName;
-        private boolean debug;
-        private boolean useMediation;
         private TTCustomController customController;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Builder useMediation(boolean useMediation) {
-            this.useMediation = useMediation;
             return this;
         }
 
