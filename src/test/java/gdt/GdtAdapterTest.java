@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the GDT loaders and ads, as the mediation SDK drives them, then the dispatcher's rules. */
+/** The GDT loaders and ads, as the mediation SDK drives them, then the dispatcher's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdapterTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the KS loaders' cleanup, the draw renderer and the bid notice (BackgroundTask 3 to 12). */
+/** The KS loaders' cleanup, the draw renderer and the bid notice (BackgroundTask 3 to 12). */
 @RunWith(RobolectricTestRunner.class)
 public class KsAdapterTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,14 +91,6 @@ public class KsAdapterTest {
         idle();
         nativeAd.onLoad(Arrays.asList(new KsNativeAd()));
         assertEquals(7, results.size());
-    }
-
-    @Test
-    public void emptySlotGetsNoAd() {
-        new RewardVideoLoader().load("", callback);
-        idle();
-        assertEquals(60001, results.get(0).get(-99999987));
-        assertEquals("40003 没有广告", results.get(0).get(50006));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class InitTaskTest {
         Thread.setDefaultUncaughtExceptionHandler(before);
     }
 
-    // Job 16: the log database, the connectivity check with its session upload, the monitor started once.
+    // The log database, the connectivity check with its session upload, the monitor started once.
     @Test
     public void initOpensLogDbUploadsSessionAndStartsMonitorOnce() throws Exception {
         Context context = MonitorSetup.setUp(Map.of("aid", "1128", "channel", "test"));

@@ -136,7 +136,7 @@ public final class ItemClickListener implements View.OnClickListener
 			default : { /* CallbackViewHolder */
 				CallbackViewHolder holder2 = (CallbackViewHolder) owner;
 				// Clicks do nothing while the arrow is hidden; the arrow's selected state decides
-				// whether callbacks show, and they are refreshed only while statusView is visible.
+				// whether callbacks show, and they are refreshed only while content is visible.
 				if(holder2.rightArrow.getVisibility() == View.VISIBLE) {
 					holder2.rightArrow.setSelected(!holder2.rightArrow.isSelected());
 					holder2.infoLayout.setVisibility(holder2.rightArrow.isSelected() ? View.VISIBLE : View.GONE);

@@ -78,7 +78,7 @@ public class BackgroundTaskTest {
         return activity;
     }
 
-    // Job 12 (kind 0): the tool logs zipped under one record id and uploaded with the message.
+    // Kind 0: the tool logs zipped under one record id and uploaded with the message.
     @Test
     public void feedbackUploadsZippedLogsAndShowsTheId() throws Exception {
         FeedBackActivity activity = submit("广告不展示");

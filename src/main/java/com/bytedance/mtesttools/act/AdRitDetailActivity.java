@@ -3,6 +3,8 @@ package com.bytedance.mtesttools.act;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import config.AdSlotConfig2;
 import list.ListHost;
 import model.RitInfo;
@@ -23,7 +25,7 @@ public class AdRitDetailActivity extends ListHost {
                 return;
             }
         }
-        showList("广告位 " + ritId, 0, new java.util.ArrayList());
+        showList("广告位 " + ritId, 0, new ArrayList());
     }
 
     @Override

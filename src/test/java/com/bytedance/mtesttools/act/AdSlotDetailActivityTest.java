@@ -28,7 +28,7 @@ import config.AdSlotConfig;
 import config.AdSlotConfig2;
 import sandbox.AppRunner;
 
-/** Job 9: one slot of each ad type, loaded and shown from the activity. */
+/** One slot of each ad type, loaded and shown from the activity. */
 @RunWith(AppRunner.class)
 public class AdSlotDetailActivityTest {
 
