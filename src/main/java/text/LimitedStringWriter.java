@@ -21,4 +21,19 @@ public final class LimitedStringWriter extends StringWriter {
         charCount += len;
         super.write(str, off, len);
     }
+
+    @Override
+    public final void write(String str) {
+        write(str, 0, str.length());
+    }
+
+    @Override
+    public final void write(char[] cbuf, int off, int len) {
+        write(new String(cbuf, off, len), 0, len);
+    }
+
+    @Override
+    public final void write(int c) {
+        write(String.valueOf((char) c), 0, 1);
+    }
 }

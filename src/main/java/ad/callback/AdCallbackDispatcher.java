@@ -647,7 +647,7 @@ public final class AdCallbackDispatcher
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         Activity activity = (Activity) target;
-        Toast.makeText(activity, "安装完成回调", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "下载完成回调", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -680,7 +680,7 @@ public final class AdCallbackDispatcher
     @Override
     public void onInstalled(String fileName, String appName) {
         Activity activity = (Activity) target;
-        Toast.makeText(activity, "下载完成回调", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "安装完成回调", Toast.LENGTH_SHORT).show();
     }
 
     @Override

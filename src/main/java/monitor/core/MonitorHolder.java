@@ -11,7 +11,7 @@ public abstract class MonitorHolder {
     public static Context appContext = null;
     public static InfoBinding config = null;
     public static final MonitorState store = new MonitorState();
-    public static AdCallbackDispatcher instance = null;
+    public static volatile AdCallbackDispatcher instance = null;
     public static long startTime = 0;
 
     /**
@@ -21,10 +21,12 @@ public abstract class MonitorHolder {
     public static AdCallbackDispatcher getInstance() {
         if (instance == null) {
             synchronized (MonitorHolder.class) {
-                Context context = appContext;
-                AdCallbackDispatcher dispatcher = new AdCallbackDispatcher(2);
-                dispatcher.target = hf_2.hf(context, "npth", 0);
-                instance = dispatcher;
+                if (instance == null) {
+                    Context context = appContext;
+                    AdCallbackDispatcher dispatcher = new AdCallbackDispatcher(2);
+                    dispatcher.target = hf_2.hf(context, "npth", 0);
+                    instance = dispatcher;
+                }
             }
         }
         return instance;

@@ -55,8 +55,8 @@ public final class RitSelectView extends RadioBar {
                         int j = 0;
                         while (true) {
                             if (j >= this.selectedAid.cidList.size()) {
-                                // If no cid matches info.cid, the search moves on to the next
-                                // config, so a later matching aid can replace selectedAid.
+                                // If no cid matches configModel.cid, the search moves on to the
+                                // next config, so a later matching aid can replace selectedAid.
                                 continue label50;
                             }
                             if (((SelectableItem) this.selectedAid.cidList.get(j)).cid.equals(this.configModel.cid)) {

@@ -133,6 +133,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (IOException e) {
                     Log.w("TT_TOOLS", e);
                     SettingStore.closeQuietly(zipOutputStream);
+                    file = null;
                 } catch (Throwable th) {
                     SettingStore.closeQuietly(zipOutputStream);
                     throw th;

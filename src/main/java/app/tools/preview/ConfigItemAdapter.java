@@ -147,6 +147,7 @@ public final class ConfigItemAdapter extends BaseAdapter {
             TextView titleTextView = (TextView) convertView.findViewById(R.id.item_title);
             ImageView iconView = (ImageView) convertView.findViewById(R.id.tt_item_select_img);
             selectHolder.iconView = iconView;
+            selectHolder.titleView = titleTextView;
             titleTextView.setText(item.title);
             // Only the value "1" shows as selected; any other value, null included, shows
             // unselected.
@@ -173,6 +174,7 @@ public final class ConfigItemAdapter extends BaseAdapter {
         }else{
           //有select条件的item
           SelectHolder selectHolder = (SelectHolder)(convertView.getTag());
+          selectHolder.titleView.setText(item.title);
           if("1".equals(item.value)){
             selectHolder.iconView.setImageDrawable(itemContext.getResources().getDrawable(R.drawable.item_select));
           } else {

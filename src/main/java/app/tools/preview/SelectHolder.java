@@ -1,6 +1,7 @@
 package app.tools.preview;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * 有select条件的Item带开关的选项
@@ -9,7 +10,8 @@ import android.widget.ImageView;
 public final class SelectHolder
 {
 	/**
-	 * Only the icon is kept, so a recycled row updates just its select state.
+	 * The title and icon are kept, so a recycled row shows its own item's title and select state.
 	 */
 	public ImageView iconView;
+	public TextView titleView;
 }

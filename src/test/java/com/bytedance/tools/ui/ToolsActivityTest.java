@@ -3,6 +3,7 @@ package com.bytedance.tools.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.tools.preview.ConfigItemAdapter;
+import config.ConfigItem;
 import dialog.InputDialog;
 import dialog.RadioSwitchDialog;
 import rit.select.CustomController;
@@ -87,6 +91,22 @@ public class ToolsActivityTest {
         group.titleView.performClick();
         assertEquals(View.VISIBLE, group.getChildAt(4).getVisibility());
         assertTrue(group.setting.expanded);
+    }
+
+    @Test
+    public void recycledSelectRowShowsItsOwnItem() {
+        ConfigItem on = new ConfigItem();
+        on.title = "允许使用位置信息";
+        on.value = "1";
+        ConfigItem off = new ConfigItem();
+        off.title = "允许读取手机状态";
+        off.value = "0";
+        ConfigItemAdapter adapter = activity.adapter(1, new ArrayList<>(Arrays.asList(on, off)));
+        FrameLayout parent = new FrameLayout(activity);
+        View row = adapter.getView(0, null, parent);
+        assertSame(row, adapter.getView(1, row, parent));
+        assertEquals("允许读取手机状态", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(R.drawable.item_unselect, icon(row));
     }
 
     @Test
