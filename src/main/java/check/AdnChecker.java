@@ -39,7 +39,7 @@ public final class AdnChecker {
 
     /** The config entry of one network; empty when the key is unknown. */
     public static JSONObject network(String adnKey) {
-        JSONArray networks = config(ToolsProvider.a).optJSONArray("networks");
+        JSONArray networks = config(ToolsProvider.appContext).optJSONArray("networks");
         for (int i = 0; networks != null && i < networks.length(); i++) {
             if (networks.optJSONObject(i).optString("key").equals(adnKey)) {
                 return networks.optJSONObject(i);
@@ -55,6 +55,6 @@ public final class AdnChecker {
 
     /** True once the tools' config is there, so a slot can be loaded with it. */
     public static boolean isReady() {
-        return ToolsProvider.a != null && config(ToolsProvider.a).length() > 0;
+        return ToolsProvider.appContext != null && config(ToolsProvider.appContext).length() > 0;
     }
 }

@@ -64,7 +64,7 @@ public final class SqlHelper extends SQLiteOpenHelper {
     /** versionName of an installed package, "" when it is absent. */
     public static String packageVersion(String packageName) {
         try {
-            String name = ToolsProvider.a.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            String name = ToolsProvider.appContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
             return name == null ? "" : name;
         } catch (Exception e) {
             return "";
@@ -74,7 +74,7 @@ public final class SqlHelper extends SQLiteOpenHelper {
     /** versionCode of the live plugin package, "" when it is absent. */
     public static String liveApiVersion() {
         try {
-            return String.valueOf(ToolsProvider.a.getPackageManager().getPackageInfo("com.byted.live.lite", 0).versionCode);
+            return String.valueOf(ToolsProvider.appContext.getPackageManager().getPackageInfo("com.byted.live.lite", 0).versionCode);
         } catch (Exception e) {
             return "";
         }

@@ -18,16 +18,16 @@ import monitor.core.ReportInfo;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rit.select.InfoBinding;
-import sandbox.AppRunner;
 
 /**
  * The crash monitor against the local collector: mvn -B test -Dtest=MonitorExample
  * (the pom's argLine points apmplus.volces.com at this machine and trusts the collector's certificate).
  */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MonitorExample {
     @Test
     public void run() throws Exception {

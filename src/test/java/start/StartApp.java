@@ -37,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import collector.LocalCollector;
 import monitor.core.MonitorSetup;
 
-import sandbox.AppRunner;
 import sntp.SntpResponder;
 
 import com.bytedance.tools.ToolsProvider;
@@ -67,7 +67,7 @@ import com.bytedance.tools.ToolsProvider;
  * waits before the taps (background start-up tasks run meanwhile).
  * Both start as Android starts the app: with the manifest's content provider created first.
  */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.tools.ToolsHelper;
 
 /** 原生广告交互监听器 */
 public final class AdSlotInteractionListener implements TTNativeAd.AdInteractionListener {
@@ -18,7 +19,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
         AdSlotPresenter slot = this.slot;
         // Logs the click with the slot id and the eCPM from the mediation manager. drawAd must
         // be non-null here.
-        kotlin.collections.z.c("onAdClick",
+        ToolsHelper.logCallback("onAdClick",
                 slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         // When the activity is absent, the log line is still written and only the activity report
@@ -36,7 +37,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
     public final void onAdShow(TTNativeAd ad) {
         AdSlotPresenter slot = this.slot;
         // Reports the same way as a click, under the onAdShow event name.
-        kotlin.collections.z.c("onAdShow",
+        ToolsHelper.logCallback("onAdShow",
             slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         if (activity != null) {

@@ -2,6 +2,7 @@ package ads.nativeview;
 
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.tools.ToolsHelper;
 
 /**
  * Dislike弹窗按钮点击回调
@@ -28,7 +29,7 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
         NativeAdSlot slot = this.listener.slot;
         // Reads slot.expressAd, so it must already be set. ExpressLoadListener sets it before
         // registering this callback.
-        kotlin.collections.z.c("onAdClosed", slot.codeId, slot.expressAd.getMediationManager().getShowEcpm(), null);
+        ToolsHelper.logCallback("onAdClosed", slot.codeId, slot.expressAd.getMediationManager().getShowEcpm(), null);
         if (slot.container != null) {
             slot.container.removeAllViews();
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.tools.ToolsHelper;
 
 /**
  * Forwards click and show events of the slot's express ad. Render success and failure are ignored.
@@ -44,7 +45,7 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
     public final void onAdClicked(View view, int type) {
         // Reads slot.expressAd, so it must already be set by ExpressLoadListener. The ecpm is read
         // even when the activity is null.
-        kotlin.collections.z.c("onAdClicked", slot.codeId, slot.expressAd.getMediationManager().getShowEcpm(), null);
+        ToolsHelper.logCallback("onAdClicked", slot.codeId, slot.expressAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         if (activity == null) {
             return;
@@ -58,7 +59,7 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
     @Override
     public final void onAdShow(View view, int type) {
         // Same precondition as onAdClicked: expressAd must already be stored.
-        kotlin.collections.z.c("onAdShow", slot.codeId, slot.expressAd.getMediationManager().getShowEcpm(), null);
+        ToolsHelper.logCallback("onAdShow", slot.codeId, slot.expressAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         if (activity == null) {
             return;

@@ -7,6 +7,7 @@ import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.tools.ToolsHelper;
 
 /**
  * Render and interaction callbacks shared by two owner types. variant decides the cast of owner,
@@ -37,7 +38,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 // owner.drawAd must already be set: its mediation manager is read before the
                 // activity null check, so a null drawAd throws even when no activity is attached.
                 final DrawFeedHolder drawFeedHolder = (DrawFeedHolder) owner;
-                kotlin.collections.z.c("onAdShow", drawFeedHolder.slot
+                ToolsHelper.logCallback("onAdShow", drawFeedHolder.slot
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity == null) {
@@ -47,7 +48,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
-                kotlin.collections.z.c("onAdShow", adFeedHolder.slot
+                ToolsHelper.logCallback("onAdShow", adFeedHolder.slot
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity == null) {
@@ -64,7 +65,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 // Same order as onAdShow: the event is passed on with the show eCPM first, then
                 // the activity is notified if present.
                 final DrawFeedHolder drawFeedHolder = (DrawFeedHolder) owner;
-                kotlin.collections.z.c("onAdClick", drawFeedHolder.slot
+                ToolsHelper.logCallback("onAdClick", drawFeedHolder.slot
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity != null) {
@@ -73,7 +74,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
-                kotlin.collections.z.c("onAdClick", adFeedHolder.slot
+                ToolsHelper.logCallback("onAdClick", adFeedHolder.slot
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity != null) {
@@ -87,7 +88,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
         switch (variant) {
             case 0:
                 final DrawFeedHolder drawFeedHolder = (DrawFeedHolder) owner;
-                kotlin.collections.z.c("onRenderSuccess", drawFeedHolder.slot
+                ToolsHelper.logCallback("onRenderSuccess", drawFeedHolder.slot
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity != null) {
@@ -110,7 +111,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
-                kotlin.collections.z.c("onRenderSuccess", adFeedHolder.slot
+                ToolsHelper.logCallback("onRenderSuccess", adFeedHolder.slot
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity == null) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.tools.ToolsHelper;
 
 public final class NativeAdInteractionListener implements TTNativeAd.AdInteractionListener {
 
@@ -18,7 +19,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
     public void onAdClicked(View view, TTNativeAd ad) {
         // holder.drawAd must be non-null, because its mediation manager is read before the
         // activity check. The event is therefore recorded even when no activity is attached.
-        kotlin.collections.z.c("onAdClick", holder.slot
+        ToolsHelper.logCallback("onAdClick", holder.slot
                 , holder.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = holder.activity;
         if (activity == null) {
@@ -36,7 +37,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        kotlin.collections.z.c("onAdShow", holder.slot
+        ToolsHelper.logCallback("onAdShow", holder.slot
                 , holder.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = holder.activity;
         if (activity == null) {

@@ -17,11 +17,10 @@ import com.bytedance.mtesttools.act.AdRitDetailActivity;
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.mtesttools.act.AdnMainActivity;
 import com.bytedance.tools.R;
+import com.bytedance.tools.ToolsHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import kotlin.collections.z;
 
 /**
  * One adapter serves three lists. mode picks the layout, the holder and the item class, and items
@@ -167,16 +166,16 @@ public final class MainListAdapter extends BaseAdapter {
                     adnViewHolder.adnName.setText(config2.getName());
 
                     final boolean unsupported = AdnChecker.isManifestUnsupported(config2.getAdnKey());
-                    // The adapter and SDK badges follow z.h and z.j on the adn key. True enables
-                    // and deselects the badge, false disables it.
-                    if (z.h(config2.getAdnKey())) {
+                    // The adapter and SDK badges follow ToolsHelper.hasAdapter and hasSdk on the adn key.
+                    // True enables and deselects the badge, false disables it.
+                    if (ToolsHelper.hasAdapter(config2.getAdnKey())) {
                         adnViewHolder.adapterStatus.setEnabled(true);
                         adnViewHolder.adapterStatus.setSelected(false);
                     } else {
                         adnViewHolder.adapterStatus.setEnabled(false);
                     }
 
-                    if (z.j(config2.getAdnKey())) {
+                    if (ToolsHelper.hasSdk(config2.getAdnKey())) {
                         adnViewHolder.sdkStatus.setEnabled(true);
                         adnViewHolder.sdkStatus.setSelected(false);
                     } else {
@@ -190,7 +189,7 @@ public final class MainListAdapter extends BaseAdapter {
                         adnViewHolder.manifestStatus.setSelected(true);
                         adnViewHolder.manifestStatus.setText("不支持检测");
                     } else {
-                        final boolean manifestOk = z.d((AdnMainActivity) adnViewHolder.adapter.host, config2.getAdnKey());
+                        final boolean manifestOk = ToolsHelper.declaresManifest((AdnMainActivity) adnViewHolder.adapter.host, config2.getAdnKey());
                         adnViewHolder.manifestStatus.setText("Manifest");
                         if (manifestOk) {
                             adnViewHolder.manifestStatus.setEnabled(true);

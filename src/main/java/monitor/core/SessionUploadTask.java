@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import kotlin.collections.z;
+import com.bytedance.tools.ToolsHelper;
 import mediation.MediationManager;
 
 // session 上传任务
@@ -15,7 +15,7 @@ public final class SessionUploadTask implements Runnable{
         try {
             // The version info map is sent as UTF-8 JSON, and its aid value goes into the query
             // string.
-            byte[] payload = z.t(config).toString().getBytes("UTF-8");
+            byte[] payload = ToolsHelper.toJson(config).toString().getBytes("UTF-8");
             String url = "https://apmplus.volces.com/monitor/collect/c/session?" + "device_platform=android&version_code=137&iid=iid" + "&aid=" + config.get("aid");
             try {
                 // Upload failures are swallowed and never retried.

@@ -27,7 +27,7 @@ public final class CustomController extends TTCustomController {
             case 0:
                 // Location is stored under id 8 as "lat,lng". The text "null", which is written
                 // for empty values, counts as unset.
-                String value = SettingStore.getValue(ToolsProvider.a, 8);
+                String value = SettingStore.getValue(ToolsProvider.appContext, 8);
                 if (!TextUtils.isEmpty(value) && !"null".equals(value)) {
                     String[] latlng = value.split(",");
                     if (latlng != null) {
@@ -57,7 +57,7 @@ public final class CustomController extends TTCustomController {
             case 0:
                 // A switch setting counts as allowed only when stored as exactly "1". Id 7
                 // controls location use.
-                return "1".equals(SettingStore.getValue(ToolsProvider.a, 7));
+                return "1".equals(SettingStore.getValue(ToolsProvider.appContext, 7));
             default:
                 return super.isCanUseLocation();
         }
@@ -67,7 +67,7 @@ public final class CustomController extends TTCustomController {
     public final boolean isCanUsePhoneState() {
         switch (mode) {
             case 0:
-                return "1".equals(SettingStore.getValue(ToolsProvider.a, 9));
+                return "1".equals(SettingStore.getValue(ToolsProvider.appContext, 9));
             default:
                 return super.isCanUsePhoneState();
         }
@@ -78,7 +78,7 @@ public final class CustomController extends TTCustomController {
         switch (mode) {
             case 0:
                 // Returned as stored, without the "null" check used for location.
-                return SettingStore.getValue(ToolsProvider.a, 10);
+                return SettingStore.getValue(ToolsProvider.appContext, 10);
             default:
                 return super.getDevImei();
         }
@@ -88,7 +88,7 @@ public final class CustomController extends TTCustomController {
     public final boolean isCanUseWifiState() {
         switch (mode) {
             case 0:
-                return "1".equals(SettingStore.getValue(ToolsProvider.a, 11));
+                return "1".equals(SettingStore.getValue(ToolsProvider.appContext, 11));
             default:
                 return super.isCanUseWifiState();
         }
@@ -98,7 +98,7 @@ public final class CustomController extends TTCustomController {
     public final boolean isCanUseWriteExternal() {
         switch (mode) {
             case 0:
-                return "1".equals(SettingStore.getValue(ToolsProvider.a, 12));
+                return "1".equals(SettingStore.getValue(ToolsProvider.appContext, 12));
             default:
                 return super.isCanUseWriteExternal();
         }
@@ -108,7 +108,7 @@ public final class CustomController extends TTCustomController {
     public final String getDevOaid() {
         switch (mode) {
             case 0:
-                return SettingStore.getValue(ToolsProvider.a, 13);
+                return SettingStore.getValue(ToolsProvider.appContext, 13);
             default:
                 return super.getDevOaid();
         }
@@ -118,7 +118,7 @@ public final class CustomController extends TTCustomController {
     public final boolean isCanUseAndroidId() {
         switch (mode) {
             case 0:
-                return "1".equals(SettingStore.getValue(ToolsProvider.a, 22));
+                return "1".equals(SettingStore.getValue(ToolsProvider.appContext, 22));
             default:
                 return super.isCanUseAndroidId();
         }
@@ -149,7 +149,7 @@ public final class CustomController extends TTCustomController {
     public final boolean alist() {
         switch (mode) {
             case 0:
-                return "1".equals(SettingStore.getValue(ToolsProvider.a, 17));
+                return "1".equals(SettingStore.getValue(ToolsProvider.appContext, 17));
             default:
                 return super.alist();
         }
@@ -159,7 +159,7 @@ public final class CustomController extends TTCustomController {
     public final String getMacAddress() {
         switch (mode) {
             case 0:
-                return SettingStore.getValue(ToolsProvider.a, 18);
+                return SettingStore.getValue(ToolsProvider.appContext, 18);
             default:
                 return super.getMacAddress();
         }

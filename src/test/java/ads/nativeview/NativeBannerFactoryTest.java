@@ -14,14 +14,13 @@ import com.bytedance.tools.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
-import sandbox.AppRunner;
-
 /** NativeBannerFactory picks the banner layout by the native ad's image mode. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class NativeBannerFactoryTest {
 
     static IMediationNativeAdInfo info(int mode) {

@@ -8,18 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 
 import com.bytedance.tools.ToolsProvider;
-import sandbox.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import config.ConfigItem;
 import storage.SettingStore;
 import storage.SqlHelper;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SettingRulesTest {
 
     @Before
@@ -37,7 +37,7 @@ public class SettingRulesTest {
     static void store(int id, String value) {
         ContentValues values = new ContentValues();
         values.put("value", SettingStore.encode(value));
-        SqlHelper.update(ToolsProvider.a, "setting_global_info", values, "_id=?", new String[]{String.valueOf(id)});
+        SqlHelper.update(ToolsProvider.appContext, "setting_global_info", values, "_id=?", new String[]{String.valueOf(id)});
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.widget.EditText;
 
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.bytedance.sdk.component.utils.pl;
+import com.bytedance.tools.ToolsHelper;
 import com.bytedance.tools.ToolsProvider;
 import com.bytedance.tools.ui.FeedBackActivity;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -47,8 +48,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
-
-import kotlin.collections.z;
 
 import monitor.core.MonitorHolder;
 
@@ -107,7 +106,7 @@ public final class BackgroundTask implements Runnable {
                 } else {
                     message = "";
                 }
-                String logDirPath = z.c_3;
+                String logDirPath = ToolsHelper.logDir;
                 String zipName = androidx.activity.result.d.k(recordId, ".zip");
                 File file = null;
                 ZipOutputStream zipOutputStream = null;
@@ -145,16 +144,16 @@ public final class BackgroundTask implements Runnable {
                         // If building the JSON throws, message keeps the user's plain text and
                         // that is what gets sent.
                         JSONObject info = new JSONObject();
-                        info.putOpt("app_name", ToolsProvider.a.getPackageName());
-                        info.putOpt("app_id", z.e(2));
-                        info.putOpt("device", z.e(3));
+                        info.putOpt("app_name", ToolsProvider.appContext.getPackageName());
+                        info.putOpt("app_id", ToolsHelper.deviceInfo(2));
+                        info.putOpt("device", ToolsHelper.deviceInfo(3));
                         info.putOpt("os_api", Integer.valueOf(Build.VERSION.SDK_INT));
                         info.putOpt("os_version", Build.VERSION.RELEASE);
                         info.putOpt("manufacturer", Build.MANUFACTURER);
-                        info.putOpt("imei", z.e(6));
-                        info.putOpt("oaid", z.e(7));
-                        info.putOpt("android_id", z.e(9));
-                        info.putOpt("did", SettingStore.deviceId(ToolsProvider.a, 16));
+                        info.putOpt("imei", ToolsHelper.deviceInfo(6));
+                        info.putOpt("oaid", ToolsHelper.deviceInfo(7));
+                        info.putOpt("android_id", ToolsHelper.deviceInfo(9));
+                        info.putOpt("did", SettingStore.deviceId(ToolsProvider.appContext, 16));
                         info.putOpt("sdk_version", SqlHelper.packageVersion("com.byted.pangle"));
                         info.putOpt("sdk_api_version", SqlHelper.packageVersion("com.byted.pangle"));
                         info.putOpt("live_sdk_version", SqlHelper.packageVersion("com.byted.live.lite"));
@@ -223,7 +222,7 @@ public final class BackgroundTask implements Runnable {
                         if (responseCode == 200) {
                             feedbackManager.onFeedbackSuccess(response.toString());
                             file.delete();
-                            SettingStore.deleteAll(new File(z.c_3));
+                            SettingStore.deleteAll(new File(ToolsHelper.logDir));
                         } else {
                             feedbackManager.onFeedbackFailed(responseCode, response.toString());
                         }
@@ -359,24 +358,24 @@ public final class BackgroundTask implements Runnable {
                 }
                 while (true) {
                     ToolsProvider toolsProvider = (ToolsProvider) this.payload;
-                    Context providerAppContext = ToolsProvider.a;
+                    Context providerAppContext = ToolsProvider.appContext;
                     if (SqlHelper.isReady(toolsProvider.getContext())) {
                         Context providerContext = toolsProvider.getContext();
                         try {
-                            // Init is attempted only while z.b_3 is false, and an exception sets
-                            // it back to false.
-                            if (!z.b_3) {
-                                z.b_3 = z.f(providerContext);
+                            // Init is attempted only while ToolsHelper.logReady is false, and an
+                            // exception sets it back to false.
+                            if (!ToolsHelper.logReady) {
+                                ToolsHelper.logReady = ToolsHelper.createLogDir(providerContext);
                             }
-                            if (!z.b_3) {
+                            if (!ToolsHelper.logReady) {
                                 Log.w("TT_TOOLS", "init clog failed");
                             } else {
-                                z.g();
-                                z.b_3 = true;
+                                ToolsHelper.startLog();
+                                ToolsHelper.logReady = true;
                                 Log.w("TT_TOOLS", "init tool log success!");
                             }
                         } catch (Exception e) {
-                            z.b_3 = false;
+                            ToolsHelper.logReady = false;
                             Log.w("TT_TOOLS", e);
                         }
                         Log.d("TT_TOOLS", "init tool finished!");

@@ -9,15 +9,15 @@ import android.net.Uri;
 import app.tools.feedback.BackgroundTask;
 
 /**
- * Started with the app, before any activity: keeps the app context in the static field `a` for
- * the tools and starts the tool log's init (BackgroundTask's default kind). It serves no data.
+ * Started with the app, before any activity: keeps the app context in the static field
+ * `appContext` for the tools and starts the tool log's init (BackgroundTask's default kind). It serves no data.
  */
 public final class ToolsProvider extends ContentProvider {
-    public static Context a;
+    public static Context appContext;
 
     @Override
     public boolean onCreate() {
-        a = getContext().getApplicationContext();
+        appContext = getContext().getApplicationContext();
         new Thread(new BackgroundTask(13, this)).start();
         return true;
     }

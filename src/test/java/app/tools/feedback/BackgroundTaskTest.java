@@ -17,6 +17,7 @@ import android.widget.Button;
 import collector.LocalCollector;
 
 import com.bytedance.tools.R;
+import com.bytedance.tools.ToolsHelper;
 import com.bytedance.tools.ToolsProvider;
 import com.bytedance.tools.ui.FeedBackActivity;
 
@@ -29,8 +30,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipInputStream;
 
-import kotlin.collections.z;
-
 import monitor.core.MonitorSetup;
 import monitor.util.ReflectCache;
 
@@ -40,11 +39,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sandbox.AppRunner;
-
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class BackgroundTaskTest {
     private LocalCollector collector;
     private Context context;
@@ -61,9 +59,9 @@ public class BackgroundTaskTest {
     }
 
     private FeedBackActivity submit(String message) throws Exception {
-        ToolsProvider.a = context;
-        assertTrue(z.f(context));
-        Files.write(new File(z.c_3, "tool_log.txt").toPath(), "onAdShow slot=1".getBytes());
+        ToolsProvider.appContext = context;
+        assertTrue(ToolsHelper.createLogDir(context));
+        Files.write(new File(ToolsHelper.logDir, "tool_log.txt").toPath(), "onAdShow slot=1".getBytes());
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         activity.a.setText(message);
         Button button = activity.findViewById(R.id.ttt_feedback_submit);
@@ -93,7 +91,7 @@ public class BackgroundTaskTest {
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream((byte[]) upload.get("logFile")));
         assertEquals("tool_log.txt", zip.getNextEntry().getName());
         assertEquals("onAdShow slot=1", new String(zip.readAllBytes()));
-        assertFalse(new File(z.c_3).exists());
+        assertFalse(new File(ToolsHelper.logDir).exists());
     }
 
     @Test
@@ -102,7 +100,7 @@ public class BackgroundTaskTest {
         FeedBackActivity activity = submit("x");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("问题反馈失败：-1,"));
         assertEquals("x", activity.a.getText().toString());
-        assertTrue(new File(z.c_3, "tool_log.txt").exists());
+        assertTrue(new File(ToolsHelper.logDir, "tool_log.txt").exists());
     }
 
     // Kind 1 without a network: the queued tasks are still posted, but no session goes out.

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bytedance.tools.R;
+import com.bytedance.tools.ToolsHelper;
 
 import check.AdnChecker;
 import config.AdnConfig;
-import kotlin.collections.z;
 
 /**
  * One network (adn_config): what the app holds of its adapter, its SDK and its manifest entries.
@@ -24,10 +24,10 @@ public class AdnDetailActivity extends Activity {
         String key = adn.getAdnKey();
         ((TextView) findViewById(R.id.title_text)).setText(adn.getName());
         String manifest = AdnChecker.isManifestUnsupported(key) ? "不支持检测"
-                : (z.d(this, key) ? "已声明" : "缺少声明") + "\n" + TextUtils.join("\n", adn.manifest);
+                : (ToolsHelper.declaresManifest(this, key) ? "已声明" : "缺少声明") + "\n" + TextUtils.join("\n", adn.manifest);
         ((TextView) findViewById(R.id.adn_detail)).setText("网络: " + adn.getName() + " (" + key + ")"
-                + "\nAdapter: " + adn.adapterClass + (z.h(key) ? " 已集成" : " 未找到")
-                + "\nSDK: " + adn.sdkClass + (z.j(key) ? " 已集成" : " 未找到")
+                + "\nAdapter: " + adn.adapterClass + (ToolsHelper.hasAdapter(key) ? " 已集成" : " 未找到")
+                + "\nSDK: " + adn.sdkClass + (ToolsHelper.hasSdk(key) ? " 已集成" : " 未找到")
                 + "\nManifest: " + manifest);
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.tools.R;
+import com.bytedance.tools.ToolsHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,7 +21,6 @@ import app.tools.feedback.PageChangeListener;
 import app.tools.feedback.TabClickListener;
 import app.tools.preview.ConfigItemAdapter;
 import config.ConfigItem;
-import kotlin.collections.z;
 import model.RitInfo;
 import storage.SettingStore;
 import storage.SqlHelper;
@@ -131,7 +131,7 @@ public class ToolsActivity extends Activity {
 
     ArrayList<ConfigItem> loadInfo() {
         ArrayList<ConfigItem> items = new ArrayList<>();
-        String[][] rows = {{"应用包名", getPackageName()}, {"App ID", z.e(2)}, {"设备", z.e(3)},
+        String[][] rows = {{"应用包名", getPackageName()}, {"App ID", ToolsHelper.deviceInfo(2)}, {"设备", ToolsHelper.deviceInfo(3)},
                 {"系统版本", Build.VERSION.RELEASE}, {"设备ID", SettingStore.deviceId(this, 16)}};
         for (String[] row : rows) {
             ConfigItem item = new ConfigItem();

@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import sandbox.AppRunner;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import config.AdSlotConfig2;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AdRitDetailActivityTest {
 
     static String status(AdRitDetailActivity activity, int position) {

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,10 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import ads.nativeview.LoadError;
 import config.AdSlotConfig;
 import config.AdSlotConfig2;
-import sandbox.AppRunner;
 
 /** One slot of each ad type, loaded and shown from the activity. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AdSlotDetailActivityTest {
 
     static AdSlotDetailActivity open(String adType, String slotId) throws Exception {

@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import sandbox.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import config.AdnConfig;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AdnMainActivityTest {
 
     @Test

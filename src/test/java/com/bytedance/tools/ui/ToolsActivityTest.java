@@ -19,12 +19,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import sandbox.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,7 +39,7 @@ import rit.select.CustomController;
 import rit.select.SettingSpinner;
 import storage.SettingStore;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ToolsActivityTest {
     ToolsActivity activity;
 

@@ -15,13 +15,13 @@ import android.widget.ListView;
 
 import com.bytedance.tools.R;
 import com.bytedance.tools.ToolsProvider;
-import sandbox.AppRunner;
 import com.bytedance.tools.ui.ToolsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +30,7 @@ import model.RitInfo;
 import rit.select.RitDetailBar;
 import rit.select.RitSelectView;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ToolRitDetailActivityTest {
 
     static void pick(int position) {

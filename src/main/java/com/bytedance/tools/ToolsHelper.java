@@ -1,4 +1,4 @@
-package kotlin.collections;
+package com.bytedance.tools;
 
 import android.content.Context;
 import android.content.pm.ComponentInfo;
@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
-
-import com.bytedance.tools.ToolsProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,39 +24,39 @@ import check.AdnChecker;
 import storage.SettingStore;
 
 /**
- * The tools' own helper (its name is the one R8 gave it): the tool log, one line per ad callback
- * in the folder c_3, and the device and network facts the tools show.
+ * The tools' own helper: the tool log, one line per ad callback in the folder logDir, and the
+ * device and network facts the tools show.
  */
-public final class z {
-    // the tool log folder, set by f
-    public static String c_3;
+public final class ToolsHelper {
+    // the tool log folder, set by createLogDir
+    public static String logDir;
     // true once the tool log is initialised
-    public static boolean b_3;
+    public static boolean logReady;
 
     /** Creates the tool log folder under the app's files; false when it cannot be made. */
-    public static boolean f(Context context) {
+    public static boolean createLogDir(Context context) {
         File dir = new File(context.getFilesDir(), "tt_tools_log");
-        c_3 = dir.getAbsolutePath();
+        logDir = dir.getAbsolutePath();
         return dir.isDirectory() || dir.mkdirs();
     }
 
     /** Starts the log with a line of the device facts. */
-    public static void g() {
-        write("init tool log, app_id=" + e(2) + ", device=" + e(3) + ", os_api=" + Build.VERSION.SDK_INT);
+    public static void startLog() {
+        write("init tool log, app_id=" + deviceInfo(2) + ", device=" + deviceInfo(3) + ", os_api=" + Build.VERSION.SDK_INT);
     }
 
     /** Writes one ad callback to the tool log; before the log is initialised only logcat gets it. */
-    public static void c(String event, Object slotId, Object ecpm, Object extra) {
+    public static void logCallback(String event, Object slotId, Object ecpm, Object extra) {
         String line = event + " slot=" + slotId + " ecpm=" + ecpm + (extra != null ? " extra=" + extra : "");
         Log.d("TT_TOOLS", line);
-        if (b_3) {
+        if (logReady) {
             write(line);
         }
     }
 
     static synchronized void write(String line) {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-        try (FileWriter writer = new FileWriter(new File(c_3, "tool_log.txt"), true)) {
+        try (FileWriter writer = new FileWriter(new File(logDir, "tool_log.txt"), true)) {
             writer.write(time + " " + line + "\n");
         } catch (IOException e) {
             Log.w("TT_TOOLS", e.toString());
@@ -66,8 +64,8 @@ public final class z {
     }
 
     /** Device facts by index: 2 app id, 3 device model, 6 IMEI and 7 OAID as set, 9 ANDROID_ID. */
-    public static String e(int index) {
-        Context context = ToolsProvider.a;
+    public static String deviceInfo(int index) {
+        Context context = ToolsProvider.appContext;
         switch (index) {
             case 2:
                 return AdnChecker.config(context).optString("app_id");
@@ -85,12 +83,12 @@ public final class z {
     }
 
     /** True when the network's mediation adapter class is in the app. */
-    public static boolean h(String adnKey) {
+    public static boolean hasAdapter(String adnKey) {
         return hasClass(AdnChecker.network(adnKey).optString("adapter"));
     }
 
     /** True when the network's SDK class is in the app. */
-    public static boolean j(String adnKey) {
+    public static boolean hasSdk(String adnKey) {
         return hasClass(AdnChecker.network(adnKey).optString("sdk"));
     }
 
@@ -104,7 +102,7 @@ public final class z {
     }
 
     /** True when every component the network needs is declared in the app's manifest. */
-    public static boolean d(Context context, String adnKey) {
+    public static boolean declaresManifest(Context context, String adnKey) {
         JSONArray needed = AdnChecker.network(adnKey).optJSONArray("manifest");
         HashSet<String> declared = new HashSet<>();
         try {
@@ -128,7 +126,7 @@ public final class z {
         return true;
     }
 
-    public static JSONObject t(Map map) {
+    public static JSONObject toJson(Map map) {
         return new JSONObject(map);
     }
 }

@@ -1,15 +1,13 @@
-package kotlin.collections;
+package com.bytedance.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bytedance.tools.ToolsProvider;
-import sandbox.AppRunner;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,21 +15,21 @@ import java.util.List;
 
 import storage.SqlHelper;
 
-@RunWith(AppRunner.class)
-public class ZTest {
+@RunWith(RobolectricTestRunner.class)
+public class ToolsHelperTest {
 
     @Test
     public void toolLogWritesOneLinePerCallbackOnceInitialised() throws Exception {
         ToolsProvider provider = Robolectric.setupContentProvider(ToolsProvider.class);
-        assertNotNull(ToolsProvider.a);
+        assertNotNull(ToolsProvider.appContext);
         // what BackgroundTask's tool-log init does once the database is ready
         assertTrue(SqlHelper.isReady(provider.getContext()));
-        z.b_3 = z.f(provider.getContext());
-        z.g();
-        z.c("onAdShow", "950000001", "1.5", null);
-        z.c("onAdClick", "950000001", "1.5", "x");
+        ToolsHelper.logReady = ToolsHelper.createLogDir(provider.getContext());
+        ToolsHelper.startLog();
+        ToolsHelper.logCallback("onAdShow", "950000001", "1.5", null);
+        ToolsHelper.logCallback("onAdClick", "950000001", "1.5", "x");
 
-        File[] files = new File(z.c_3).listFiles();
+        File[] files = new File(ToolsHelper.logDir).listFiles();
         assertEquals(1, files.length);
         List<String> lines = Files.readAllLines(files[0].toPath());
         assertEquals(3, lines.size());
