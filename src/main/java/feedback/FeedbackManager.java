@@ -26,7 +26,7 @@ public final class FeedbackManager {
         FeedBackActivity activity = (FeedBackActivity) this.activity;
         activity.runOnUiThread(new ResultUpdater(activity, content, false, (String) this.issueId));
         // The flag is cleared on the calling thread, possibly before the posted UI update runs.
-        activity.e_4 = false;
+        activity.uploading = false;
     }
 
     public void onFeedbackSuccess(String id) {
@@ -35,6 +35,6 @@ public final class FeedbackManager {
         String content = "问题反馈成功！id=" + id2;
         FeedBackActivity activity = (FeedBackActivity) this.activity;
         activity.runOnUiThread(new ResultUpdater(activity, content, true, id2));
-        activity.e_4 = false;
+        activity.uploading = false;
     }
 }

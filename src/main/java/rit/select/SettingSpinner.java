@@ -46,7 +46,7 @@ public final class SettingSpinner extends FoldSpinnerView {
     }
 
     @Override
-    public final void b(boolean expanded) {
+    public final void onFoldChanged(boolean expanded) {
         // Records the fold state on the setting object.
         setting.expanded = expanded;
     }
@@ -70,6 +70,6 @@ public final class SettingSpinner extends FoldSpinnerView {
             }
             addView(view);
         }
-        a();
+        applyFold();
     }
 }

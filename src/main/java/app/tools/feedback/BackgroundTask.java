@@ -90,7 +90,6 @@ public final class BackgroundTask implements Runnable {
             // and the blocking upload both run here, off the UI thread.
             case 0:
                 FeedBackActivity activity = (FeedBackActivity) ((ClickHandler) payload).target;
-                int ignored = FeedBackActivity.f;
                 // One id both names the zip and goes out as "recordId", so the server can match
                 // the file to the report.
                 String recordId = UUID.randomUUID().toString();
@@ -98,7 +97,7 @@ public final class BackgroundTask implements Runnable {
                 feedbackManager.activity = activity;
                 feedbackManager.issueId = recordId;
                 String message;
-                EditText editText = activity.a;
+                EditText editText = activity.feedbackText;
                 Editable text;
                 // A missing field or missing text sends an empty message instead of null.
                 if (editText != null && (text = editText.getText()) != null) {

@@ -31,52 +31,52 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FeedBackActivity activity = (FeedBackActivity) target;
-                // e_4 blocks repeat submissions. Nothing in this class clears it, so later clicks
-                // do nothing.
-                if (!activity.e_4) {
-                    activity.e_4 = true;
-                    // The animation is built only when d_3 is null and reused otherwise.
-                    // ResultUpdater sets it back to null when it finishes.
-                    if (activity.d_3 == null) {
-                        activity.c.setVisibility(8);
-                        AnimationDrawable animationDrawable = activity.d_3;
+                // uploading blocks repeat submissions. Nothing in this class clears it, so later
+                // clicks do nothing.
+                if (!activity.uploading) {
+                    activity.uploading = true;
+                    // The animation is built only when loadingAnimation is null and reused
+                    // otherwise. ResultUpdater sets it back to null when it finishes.
+                    if (activity.loadingAnimation == null) {
+                        activity.loadingView.setVisibility(8);
+                        AnimationDrawable animationDrawable = activity.loadingAnimation;
                         if (animationDrawable != null) {
                             animationDrawable.stop();
-                            activity.d_3 = null;
+                            activity.loadingAnimation = null;
                         }
                         // 24 frames of 40 ms each give a 960 ms loop, and setOneShot(false) keeps
                         // it repeating until stopped.
                         AnimationDrawable animationDrawable2 = new AnimationDrawable();
-                        activity.d_3 = animationDrawable2;
+                        activity.loadingAnimation = animationDrawable2;
                         animationDrawable2.addFrame(activity.getDrawable(R.drawable.tt_live_loading_0), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_1), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_2), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_3), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_4), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_5), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_6), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_7), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_8), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_9), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_10), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_11), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_12), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_13), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_14), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_15), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_16), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_17), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_18), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_19), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_20), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_21), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_22), 40);
-                        activity.d_3.addFrame(activity.getDrawable(R.drawable.tt_live_loading_23), 40);
-                        activity.d_3.setOneShot(false);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_1), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_2), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_3), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_4), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_5), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_6), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_7), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_8), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_9), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_10), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_11), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_12), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_13), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_14), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_15), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_16), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_17), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_18), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_19), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_20), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_21), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_22), 40);
+                        activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_23), 40);
+                        activity.loadingAnimation.setOneShot(false);
                     }
-                    activity.c.setVisibility(0);
-                    activity.c.setImageDrawable(activity.d_3);
-                    activity.d_3.start();
+                    activity.loadingView.setVisibility(0);
+                    activity.loadingView.setImageDrawable(activity.loadingAnimation);
+                    activity.loadingAnimation.start();
                     Toast.makeText(activity, "问题反馈中，请稍等，需要上传穿山甲日志信息...", 0).show();
                     // The task gets this handler, not the activity, and reads the activity back
                     // from target.
@@ -87,8 +87,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 FoldSpinnerView foldSpinnerView = (FoldSpinnerView) target;
                 // The flag is toggled before a() runs, so a() sees the new state.
-                foldSpinnerView.e = !foldSpinnerView.e;
-                foldSpinnerView.a();
+                foldSpinnerView.expanded = !foldSpinnerView.expanded;
+                foldSpinnerView.applyFold();
                 return;
             case 2:
                 RadioBar radioBar = (RadioBar) target;

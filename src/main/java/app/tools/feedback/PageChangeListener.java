@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.tools.ui.ToolsActivity;
 
 /**
- * Only page selection is forwarded to the activity as q(position). The scroll callbacks do
+ * Only page selection is forwarded to the activity as selectTab(position). The scroll callbacks do
  * nothing.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -25,7 +25,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
-        int tabState = ToolsActivity.d_3;
-        activity.q(position);
+        activity.selectTab(position);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.bytedance.tools.ui.FeedBackActivity;
 
 /**
- * Runs on the UI thread after an upload because it touches views. Clearing d_3 lets the next
- * submit build a fresh animation.
+ * Runs on the UI thread after an upload because it touches views. Clearing loadingAnimation lets
+ * the next submit build a fresh animation.
  */
 public final class ResultUpdater implements Runnable {
     public final FeedBackActivity activity;
@@ -27,15 +27,15 @@ public final class ResultUpdater implements Runnable {
     public final void run() {
         FeedBackActivity feedBackActivity = activity;
         Toast.makeText(feedBackActivity, message, 0).show();
-        feedBackActivity.c.setVisibility(8);
-        AnimationDrawable animationDrawable = feedBackActivity.d_3;
+        feedBackActivity.loadingView.setVisibility(8);
+        AnimationDrawable animationDrawable = feedBackActivity.loadingAnimation;
         if (animationDrawable != null) {
             animationDrawable.stop();
-            feedBackActivity.d_3 = null;
+            feedBackActivity.loadingAnimation = null;
         }
         // The text is replaced only when showText is true, and a missing view is skipped.
         if (showText) {
-            TextView textView = feedBackActivity.a;
+            TextView textView = feedBackActivity.feedbackText;
             if (textView != null) {
                 textView.setText(text);
             }

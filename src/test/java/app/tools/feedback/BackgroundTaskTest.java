@@ -63,13 +63,13 @@ public class BackgroundTaskTest {
         assertTrue(ToolsHelper.createLogDir(context));
         Files.write(new File(ToolsHelper.logDir, "tool_log.txt").toPath(), "onAdShow slot=1".getBytes());
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        activity.a.setText(message);
+        activity.feedbackText.setText(message);
         Button button = activity.findViewById(R.id.ttt_feedback_submit);
         button.performClick();
-        assertTrue(activity.e_4);
+        assertTrue(activity.uploading);
         // a second tap while the upload runs does nothing
         button.performClick();
-        for (int i = 0; i < 200 && activity.e_4; i++) {
+        for (int i = 0; i < 200 && activity.uploading; i++) {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public class BackgroundTaskTest {
     @Test
     public void feedbackUploadsZippedLogsAndShowsTheId() throws Exception {
         FeedBackActivity activity = submit("广告不展示");
-        String id = activity.a.getText().toString();
+        String id = activity.feedbackText.getText().toString();
         assertEquals("问题反馈成功！id=" + id, ShadowToast.getTextOfLatestToast());
         assertEquals(1, collector.received.size());
         Map<String, Object> upload = collector.received.get(0);
@@ -99,7 +99,7 @@ public class BackgroundTaskTest {
         collector.stop();
         FeedBackActivity activity = submit("x");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("问题反馈失败：-1,"));
-        assertEquals("x", activity.a.getText().toString());
+        assertEquals("x", activity.feedbackText.getText().toString());
         assertTrue(new File(ToolsHelper.logDir, "tool_log.txt").exists());
     }
 

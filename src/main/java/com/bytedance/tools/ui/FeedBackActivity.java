@@ -12,21 +12,19 @@ import com.bytedance.tools.R;
 
 // 问题反馈页面：输入问题后提交，日志打包上传
 public class FeedBackActivity extends Activity {
-    // Read by BackgroundTask before an upload; nothing sets it.
-    public static int f;
-    public EditText a;
-    public ImageView c;
-    public AnimationDrawable d_3;
+    public EditText feedbackText;
+    public ImageView loadingView;
+    public AnimationDrawable loadingAnimation;
     // True while an upload runs.
-    public boolean e_4;
+    public boolean uploading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.ttt_feedback_title);
         setContentView(R.layout.ttt_activity_feedback);
-        a = findViewById(R.id.ttt_feedback_text);
-        c = findViewById(R.id.ttt_feedback_loading);
+        feedbackText = findViewById(R.id.ttt_feedback_text);
+        loadingView = findViewById(R.id.ttt_feedback_loading);
         findViewById(R.id.ttt_feedback_submit).setOnClickListener(new ClickHandler(0, this));
     }
 }

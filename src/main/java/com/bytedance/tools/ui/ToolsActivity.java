@@ -31,7 +31,7 @@ import storage.SqlHelper;
  */
 public class ToolsActivity extends Activity {
     // the page shown last
-    public static int d_3;
+    public static int shownPage;
     public View[] tabs;
     public ViewPager pager;
     public ConfigItemAdapter ritAdapter;
@@ -70,7 +70,7 @@ public class ToolsActivity extends Activity {
             tabs[i].setOnClickListener(new TabClickListener(pager, i));
         }
         pager.addOnPageChangeListener(new PageChangeListener(this));
-        q(0);
+        selectTab(0);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class ToolsActivity extends Activity {
     }
 
     /** Marks the tab of the page shown. */
-    public final void q(int position) {
-        d_3 = position;
+    public final void selectTab(int position) {
+        shownPage = position;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == position);
         }

@@ -76,7 +76,7 @@ public class ToolsActivityTest {
         assertTrue(activity.findViewById(R.id.tab_rits).isSelected());
         activity.findViewById(R.id.tab_settings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, ToolsActivity.d_3);
+        assertEquals(1, ToolsActivity.shownPage);
         assertTrue(activity.findViewById(R.id.tab_settings).isSelected());
         assertFalse(activity.findViewById(R.id.tab_rits).isSelected());
     }

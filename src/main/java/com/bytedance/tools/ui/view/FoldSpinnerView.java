@@ -10,13 +10,13 @@ import app.tools.feedback.ClickHandler;
 
 /**
  * A titled group that folds: child 0 is the title, the children after it show only while the
- * group is open (e). Tapping the title toggles it.
+ * group is open (expanded). Tapping the title toggles it.
  */
 public class FoldSpinnerView extends LinearLayout {
     public String titleText;
     public boolean isFold;
     // open: the rows below the title show
-    public boolean e;
+    public boolean expanded;
     public TextView titleView;
 
     public FoldSpinnerView(Context context) {
@@ -36,25 +36,25 @@ public class FoldSpinnerView extends LinearLayout {
 
     public final void setIsFold(boolean fold) {
         isFold = fold;
-        e = !fold;
+        expanded = !fold;
         setTitleText(titleText);
     }
 
     public final void setTitleText(String title) {
         titleText = title;
-        titleView.setText((e ? "▼ " : "▶ ") + title);
+        titleView.setText((expanded ? "▼ " : "▶ ") + title);
     }
 
-    /** Shows or hides the rows below the title as e says, then tells b. */
-    public final void a() {
+    /** Shows or hides the rows below the title as expanded says, then tells onFoldChanged. */
+    public final void applyFold() {
         for (int i = 1; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(e ? VISIBLE : GONE);
+            getChildAt(i).setVisibility(expanded ? VISIBLE : GONE);
         }
         setTitleText(titleText);
-        b(e);
+        onFoldChanged(expanded);
     }
 
     /** Called with the new state each time the group opens or folds. */
-    public void b(boolean expanded) {
+    public void onFoldChanged(boolean expanded) {
     }
 }
