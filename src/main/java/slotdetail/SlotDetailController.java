@@ -22,7 +22,7 @@ import config.AdSlotConfig;
 
 /**
  * Picks the slot provider and the callback rows by ad type, and opens the orientation / ad-style
- * dialog whose confirm sets the activity's F and label.
+ * dialog whose confirm sets the activity's orientation and label.
  */
 public final class SlotDetailController {
     public final AdSlotDetailActivity activity;
@@ -87,7 +87,7 @@ public final class SlotDetailController {
     public void showOrientationDialog() {
         OrientationDialog dialog = new OrientationDialog(activity);
         dialog.setContentView(R.layout.ttt_dialog_orientation);
-        dialog.orientation = activity.F;
+        dialog.orientation = activity.orientation;
         dialog.mListener = this;
         RadioGroup orientation = dialog.findViewById(R.id.orientation_group);
         orientation.setOnCheckedChangeListener(new RadioCheckListener(1, dialog));

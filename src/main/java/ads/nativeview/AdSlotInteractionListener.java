@@ -25,7 +25,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
         // When the activity is absent, the log line is still written and only the activity report
         // is skipped.
         if (activity != null) {
-            activity.d("onAdClick", null);
+            activity.markCallback("onAdClick", null);
         }
     }
 
@@ -41,7 +41,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
             slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         if (activity != null) {
-            activity.d("onAdShow", null);
+            activity.markCallback("onAdShow", null);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AdSlotPresenter extends FeedAdSlot<TTFeedAd> implements TTAdN
 
     @Override
     void load(AdSlotDetailActivity context, AdSlot.Builder builder) {
-        if (context.F != 2) builder.setExpressViewAcceptedSize(360, 0);
+        if (context.orientation != 2) builder.setExpressViewAcceptedSize(360, 0);
         TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(builder.build(), this);
     }
 
@@ -58,15 +58,15 @@ public final class AdSlotPresenter extends FeedAdSlot<TTFeedAd> implements TTAdN
     @Override
     public void onFeedAdLoad(List<TTFeedAd> ads) {
         if (ads == null || ads.isEmpty()) {
-            if (activity != null) activity.c("onAdLoadFail", new LoadError(-9999, "load失败，广告为空"));
+            if (activity != null) activity.markLoadResult("onAdLoadFail", new LoadError(-9999, "load失败，广告为空"));
             return;
         }
         drawAd = ads.get(0);
-        if (activity != null) activity.c("onAdLoadSuccess", null);
+        if (activity != null) activity.markLoadResult("onAdLoadSuccess", null);
     }
 
     @Override
     public void onError(int code, String message) {
-        if (activity != null) activity.c("onAdLoadFail", new LoadError(code, message));
+        if (activity != null) activity.markLoadResult("onAdLoadFail", new LoadError(code, message));
     }
 }

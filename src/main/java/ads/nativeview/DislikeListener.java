@@ -43,7 +43,7 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
         if (activity == null) {
             return;
         }
-        activity.d("onAdClosed", null);
+        activity.markCallback("onAdClosed", null);
 
     }
 

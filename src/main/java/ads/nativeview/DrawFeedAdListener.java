@@ -32,7 +32,7 @@ public final class DrawFeedAdListener implements TTAdNative.DrawFeedAdListener {
         if (activity == null) {
             return;
         }
-        activity.c("onAdLoadSuccess", null);
+        activity.markLoadResult("onAdLoadSuccess", null);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class DrawFeedAdListener implements TTAdNative.DrawFeedAdListener {
         if (activity == null) {
             return;
         }
-        activity.c("onAdLoadFail", new LoadError(code, message));
+        activity.markLoadResult("onAdLoadFail", new LoadError(code, message));
     }
 }

@@ -34,7 +34,7 @@ public final class DrawFeedHolder extends FeedAdSlot<TTDrawFeedAd> {
 
     @Override
     void load(AdSlotDetailActivity context, AdSlot.Builder builder) {
-        if (context.F != 2) builder.setExpressViewAcceptedSize(360, 640);
+        if (context.orientation != 2) builder.setExpressViewAcceptedSize(360, 640);
         TTAdSdk.getAdManager().createAdNative(context).loadDrawFeedAd(builder.build(), new DrawFeedAdListener(this));
     }
 

@@ -50,7 +50,7 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
         if (activity == null) {
             return;
         }
-        activity.d("onAdClicked", null);
+        activity.markCallback("onAdClicked", null);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
         if (activity == null) {
             return;
         }
-        activity.d("onAdShow", null);
+        activity.markCallback("onAdShow", null);
     }
 
 }

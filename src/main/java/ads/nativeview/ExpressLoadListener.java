@@ -35,7 +35,7 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
         if (activity == null) {
             return;
         }
-        activity.c("onAdFailedToLoad", new LoadError(code, message));
+        activity.markLoadResult("onAdFailedToLoad", new LoadError(code, message));
 
     }
 
@@ -48,7 +48,7 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
             if (activity == null) {
                 return;
             }
-            activity.c("onAdFailedToLoad", new LoadError(-9999,"load失败，广告为空"));
+            activity.markLoadResult("onAdFailedToLoad", new LoadError(-9999,"load失败，广告为空"));
             return;
         }
         // Only the first ad is kept; any further ads in the list are ignored.
@@ -64,6 +64,6 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
         if (activity == null) {
             return;
         }
-        activity.c("onAdLoaded", null);
+        activity.markLoadResult("onAdLoaded", null);
     }
 }

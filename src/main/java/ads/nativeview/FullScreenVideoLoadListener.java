@@ -25,7 +25,7 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
         s.loaded = true;
         AdSlotDetailActivity on = s.activity;
         if (on == null) return;
-        on.c("onFullVideoCached", null);
+        on.markLoadResult("onFullVideoCached", null);
     }
 
     // 视频广告加载后，视频资源缓存到本地的回调
@@ -50,7 +50,7 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
         s.loaded = false;
         AdSlotDetailActivity on = s.activity;
         if (on == null) return;
-        on.c("onFullVideoLoadFail", new LoadError(errCode, errMsg));
+        on.markLoadResult("onFullVideoLoadFail", new LoadError(errCode, errMsg));
     }
 
     // 视频广告素材加载到内存的回调
@@ -63,6 +63,6 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
         s.fullScreenVideoAd = ad;
         AdSlotDetailActivity on = s.activity;
         if (on == null) return;
-        on.c("onFullVideoAdLoad", null);
+        on.markLoadResult("onFullVideoAdLoad", null);
     }
 }

@@ -44,7 +44,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 if (mDrawActivity == null) {
                     return;
                 }
-                mDrawActivity.d("onAdShow", null);
+                mDrawActivity.markCallback("onAdShow", null);
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
@@ -54,7 +54,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 if (mAdActivity == null) {
                     return;
                 }
-                mAdActivity.d("onAdShow", null);
+                mAdActivity.markCallback("onAdShow", null);
         }
     }
 
@@ -69,7 +69,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity != null) {
-                    mDrawActivity.d("onAdClick", null);
+                    mDrawActivity.markCallback("onAdClick", null);
                 }
                 break;
             default:
@@ -78,7 +78,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity != null) {
-                    mAdActivity.d("onAdClick", null);
+                    mAdActivity.markCallback("onAdClick", null);
                 }
         }
     }
@@ -92,7 +92,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity != null) {
-                    mDrawActivity.d("onRenderSuccess", null);
+                    mDrawActivity.markCallback("onRenderSuccess", null);
                     // Existing children are cleared first so the container holds only this ad
                     // view. The view is added only when it has no parent; adding a view that is
                     // already in a layout makes addView throw IllegalStateException, so repeated
@@ -119,7 +119,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                     // attached.
                     break;
                 }
-                mAdActivity.d("onRenderSuccess", null);
+                mAdActivity.markCallback("onRenderSuccess", null);
                 final View adView;
                 FrameHolder holder = (FrameHolder) this.containerHolder;
                 if (holder.container != null) {
@@ -145,7 +145,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 Log.e("z", String.format("-------------------------- %1$s --------------------------", "tools error info end"));
                 final AdSlotDetailActivity mDrawActivity = ((DrawFeedHolder) owner).activity;
                 if (mDrawActivity != null) {
-                    mDrawActivity.d("onRenderFail", new LoadError(code, msg));
+                    mDrawActivity.markCallback("onRenderFail", new LoadError(code, msg));
                 }
                 break;
 
@@ -156,7 +156,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 Log.e("z", String.format("-------------------------- %1$s --------------------------", "tools error info end"));
                 final AdSlotDetailActivity mAdActivity = ((AdSlotPresenter) owner).activity;
                 if (mAdActivity != null) {
-                    mAdActivity.d("onRenderFail", new LoadError(code, msg));
+                    mAdActivity.markCallback("onRenderFail", new LoadError(code, msg));
                 }
         }
     }

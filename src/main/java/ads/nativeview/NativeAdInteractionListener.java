@@ -25,7 +25,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
         if (activity == null) {
             return;
         }
-        activity.d("onAdClick", null);
+        activity.markCallback("onAdClick", null);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
         if (activity == null) {
             return;
         }
-        activity.d("onAdShow", null);
+        activity.markCallback("onAdShow", null);
     }
 }

@@ -40,17 +40,17 @@ public final class RewardVideoHolder extends VideoAdSlot implements TTRewardVide
 
     @Override
     public void onVideoError() {
-        activity.d("onVideoError", null);
+        activity.markCallback("onVideoError", null);
     }
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-        activity.d("onRewardVerify", null);
+        activity.markCallback("onRewardVerify", null);
     }
 
     @Override
     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-        activity.d("onRewardArrived", null);
+        activity.markCallback("onRewardArrived", null);
     }
 
     @Override

@@ -59,23 +59,23 @@ public final class SplashAdSlot extends AdSlotProvider implements CSJSplashAd.Sp
         splashAd = null;
         container.removeAllViews();
         codeId = mConfig.getSlotId();
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.F).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.orientation).build();
         TTAdSdk.getAdManager().createAdNative(context).loadSplashAd(adSlot, new SplashLoadListener(this), 3500);
     }
 
     @Override
     public void onSplashAdShow(CSJSplashAd ad) {
-        activity.d("onSplashAdShow", null);
+        activity.markCallback("onSplashAdShow", null);
     }
 
     @Override
     public void onSplashAdClick(CSJSplashAd ad) {
-        activity.d("onSplashAdClick", null);
+        activity.markCallback("onSplashAdClick", null);
     }
 
     @Override
     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-        activity.d("onSplashAdClose", null);
+        activity.markCallback("onSplashAdClose", null);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         if (activity == null) {
             return;
         }
-        activity.c("onSplashAdLoadFail", new LoadError(code, msg));
+        activity.markLoadResult("onSplashAdLoadFail", new LoadError(code, msg));
 
     }
 
@@ -68,7 +68,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         if (activity == null) {
             return;
         }
-        activity.c("onSplashAdLoadSuccess", null);
+        activity.markLoadResult("onSplashAdLoadSuccess", null);
     }
 
     /**
@@ -94,6 +94,6 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         if (activity == null) {
             return;
         }
-        activity.c("onSplashAdLoadFail", new LoadError(code, msg));
+        activity.markLoadResult("onSplashAdLoadFail", new LoadError(code, msg));
     }
 }

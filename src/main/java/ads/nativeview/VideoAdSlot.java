@@ -44,27 +44,27 @@ public abstract class VideoAdSlot extends AdSlotProvider {
             return;
         }
         codeId = mConfig.getSlotId();
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.F).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(context.orientation).build();
         load(TTAdSdk.getAdManager().createAdNative(context), adSlot);
     }
 
     public void onAdShow() {
-        activity.d("onAdShow", null);
+        activity.markCallback("onAdShow", null);
     }
 
     public void onAdVideoBarClick() {
-        activity.d("onAdVideoBarClick", null);
+        activity.markCallback("onAdVideoBarClick", null);
     }
 
     public void onAdClose() {
-        activity.d("onAdClose", null);
+        activity.markCallback("onAdClose", null);
     }
 
     public void onVideoComplete() {
-        activity.d("onVideoComplete", null);
+        activity.markCallback("onVideoComplete", null);
     }
 
     public void onSkippedVideo() {
-        activity.d("onSkippedVideo", null);
+        activity.markCallback("onSkippedVideo", null);
     }
 }

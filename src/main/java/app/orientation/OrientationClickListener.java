@@ -36,13 +36,13 @@ public final class OrientationClickListener implements View.OnClickListener {
                     int orientation = dialog2.orientation;
                     AdSlotDetailActivity adSlotDetailActivity = slotDetailController.activity;
                     // The orientation is copied to the activity before the label text changes.
-                    adSlotDetailActivity.F = orientation;
+                    adSlotDetailActivity.orientation = orientation;
                     // 1 is portrait, anything else landscape
                     if (orientation == 1) {
-                        adSlotDetailActivity.m.setText("竖版");
+                        adSlotDetailActivity.orientationLabel.setText("竖版");
                         return;
                     } else {
-                        adSlotDetailActivity.m.setText("横版");
+                        adSlotDetailActivity.orientationLabel.setText("横版");
                         return;
                     }
                 }

@@ -22,9 +22,9 @@ import slotdetail.SlotDetailController;
  */
 public class AdSlotDetailActivity extends ListHost {
     /** Orientation the next load asks for (1 portrait, 2 landscape), or the ad style (2 native). */
-    public int F = 1;
+    public int orientation = 1;
     /** The orientation label. */
-    public TextView m;
+    public TextView orientationLabel;
     public AdSlotConfig2 config;
     public AdSlotProvider provider;
     public SlotDetailController controller;
@@ -40,25 +40,25 @@ public class AdSlotDetailActivity extends ListHost {
         View header = getLayoutInflater().inflate(R.layout.ttt_activity_slot_detail, list, false);
         list.addHeaderView(header, null, false);
         provider.bindContainer(this, (ViewGroup) header.findViewById(R.id.ad_container));
-        m = header.findViewById(R.id.slot_orientation);
-        m.setOnClickListener(v -> controller.showOrientationDialog());
+        orientationLabel = header.findViewById(R.id.slot_orientation);
+        orientationLabel.setOnClickListener(v -> controller.showOrientationDialog());
         header.findViewById(R.id.slot_load).setOnClickListener(v -> provider.showWhenReady(this, config, 0, 0, this));
     }
 
     /** A load result: marks its row and sets the slot's load status (1 finished, 2 failed). */
-    public void c(String name, LoadError error) {
-        d(name, error);
+    public void markLoadResult(String name, LoadError error) {
+        markCallback(name, error);
         config.setLoadStatus(error == null ? 1 : 2);
         setResult(RESULT_OK, new Intent().putExtra("water_fall_config", config));
     }
 
     /** Any other callback: marks its row, with its error if any. */
-    public void d(String name, LoadError error) {
+    public void markCallback(String name, LoadError error) {
         adapter.updateById(name, error);
     }
 
     /** Load results of the video slots. */
     public void sendEvent(String name, LoadError error) {
-        c(name, error);
+        markLoadResult(name, error);
     }
 }

@@ -133,7 +133,7 @@ public class AdSlotDetailActivityTest {
     @Test
     public void feedNativeIsLaidOutAndItsDislikeEmptiesTheContainer() throws Exception {
         AdSlotDetailActivity activity = open("feed", "950000013");
-        activity.F = 2;
+        activity.orientation = 2;
         press(activity);
         press(activity);
         View ad = container(activity).getChildAt(0);
@@ -188,12 +188,12 @@ public class AdSlotDetailActivityTest {
     @Test
     public void orientationDialogSetsTheLabelAndTheNextLoad() throws Exception {
         AdSlotDetailActivity activity = open("reward_video", "950000001");
-        activity.m.performClick();
+        activity.orientationLabel.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radio_horizontal).performClick();
         dialog.findViewById(R.id.dialog_confirm).performClick();
-        assertEquals(2, activity.F);
-        assertEquals("横版", activity.m.getText().toString());
+        assertEquals(2, activity.orientation);
+        assertEquals("横版", activity.orientationLabel.getText().toString());
         press(activity);
         press(activity);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("横屏"));
@@ -245,15 +245,15 @@ public class AdSlotDetailActivityTest {
     @Test
     public void onlyTheCalledRowIsMarkedAndOnlyLoadResultsSetTheStatus() throws Exception {
         AdSlotDetailActivity activity = open("feed", "950000003");
-        activity.d("onRenderFail", new LoadError(4001, "render"));
+        activity.markCallback("onRenderFail", new LoadError(4001, "render"));
         assertEquals(0, activity.config.getLoadStatus());
-        activity.d("onNoSuchCallback", null);
+        activity.markCallback("onNoSuchCallback", null);
         int called = 0;
         for (Object item : activity.adapter.items) called += ((AdSlotConfig) item).isCalled() ? 1 : 0;
         assertEquals(1, called);
         assertEquals(View.VISIBLE, rowView(activity, "onRenderFail").findViewById(R.id.right_arrow).getVisibility());
         assertEquals(View.GONE, rowView(activity, "onAdShow").findViewById(R.id.right_arrow).getVisibility());
-        activity.c("onAdLoadSuccess", null);
+        activity.markLoadResult("onAdLoadSuccess", null);
         assertEquals(1, activity.config.getLoadStatus());
         assertTrue(rowView(activity, "onAdLoadSuccess").findViewById(R.id.callback_name).isEnabled());
         assertFalse(rowView(activity, "onAdClick").findViewById(R.id.callback_name).isEnabled());
