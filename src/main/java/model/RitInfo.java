@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import check.AdnChecker;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 /**
  * One rit (mediation code id) from the config file: its sizes and ad count, its waterfall slots,
@@ -24,7 +24,7 @@ public final class RitInfo {
     public final int expressWidth;
     public final int expressHeight;
     public final int adCount;
-    public final ArrayList<AdSlotConfig2> slots = new ArrayList<>();
+    public final ArrayList<WaterfallSlotConfig> slots = new ArrayList<>();
     public String previewAid;
     public String previewCid;
     public String previewExt;
@@ -38,7 +38,7 @@ public final class RitInfo {
         adCount = json.optInt("adCount", 1);
         JSONArray waterfall = json.optJSONArray("slots");
         for (int i = 0; waterfall != null && i < waterfall.length(); i++) {
-            slots.add(new AdSlotConfig2(waterfall.optJSONObject(i)));
+            slots.add(new WaterfallSlotConfig(waterfall.optJSONObject(i)));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.bytedance.mtesttools.act.AdSlotDetailActivity;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 import check.AdnChecker;
 
 public abstract class AdSlotProvider {
@@ -31,13 +31,13 @@ public abstract class AdSlotProvider {
   return null;
  }
 
- public abstract void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge);
+ public abstract void showWithConfig(AdSlotDetailActivity context, WaterfallSlotConfig mConfig, AdSlotDetailActivity bridge);
 
 
  /**
   * 配置就绪时加载广告，否则只记录日志
   */
- public void showWhenReady(AdSlotDetailActivity context, final AdSlotConfig2 mConfig, int index, int delayWhenCache, AdSlotDetailActivity bridge) {
+ public void showWhenReady(AdSlotDetailActivity context, final WaterfallSlotConfig mConfig, int index, int delayWhenCache, AdSlotDetailActivity bridge) {
   // When not ready, only a debug log is written; this method queues no retry and does not use
   // index or delayWhenCache.
   if (AdnChecker.isReady()) {

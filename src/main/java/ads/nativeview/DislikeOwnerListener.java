@@ -6,9 +6,9 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 public final class DislikeOwnerListener implements TTAdDislike.DislikeInteractionCallback {
 
-    public final DislikeClickListener2 owner;
+    public final DrawDislikeClickListener owner;
 
-    public DislikeOwnerListener(DislikeClickListener2 owner) {
+    public DislikeOwnerListener(DrawDislikeClickListener owner) {
         this.owner = owner;
     }
 

@@ -52,7 +52,7 @@ public final class DrawFeedHolder extends FeedAdSlot<TTDrawFeedAd> {
         drawAd.setDrawVideoListener(new SilentDrawVideoListener());
         drawAd.registerViewForInteraction((ViewGroup) view, Collections.singletonList(view),
                 Collections.singletonList(holder.callToActionButton), new NativeAdInteractionListener(this));
-        holder.dislikeImage.setOnClickListener(new DislikeClickListener2(this, drawAd.getDislikeDialog(activity)));
+        holder.dislikeImage.setOnClickListener(new DrawDislikeClickListener(this, drawAd.getDislikeDialog(activity)));
         container.addView(view);
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 import ad.callback.AdCallbackDispatcher;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 /**
  * Feed and draw feed slots: an express ad renders itself into the container, a native one (ad
@@ -44,7 +44,7 @@ public abstract class FeedAdSlot<A extends TTFeedAd> extends AdSlotProvider {
     }
 
     @Override
-    public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
+    public void showWithConfig(AdSlotDetailActivity context, WaterfallSlotConfig mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             drawAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             show();

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.tools.R;
 
 import ad.callback.AdCallbackDispatcher;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 /**
  * Express slot, or a native ad that NativeBannerFactory turns into a banner. The first press loads,
@@ -62,7 +62,7 @@ public final class NativeAdSlot extends AdSlotProvider {
     }
 
     @Override
-    public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
+    public void showWithConfig(AdSlotDetailActivity context, WaterfallSlotConfig mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             expressAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             View view = expressAd.getExpressAdView();

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 import ad.callback.AdCallbackDispatcher;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 /**
  * Splash slot: the first press loads, the next shows the rendered splash in the container; once
@@ -48,7 +48,7 @@ public final class SplashAdSlot extends AdSlotProvider implements CSJSplashAd.Sp
     }
 
     @Override
-    public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
+    public void showWithConfig(AdSlotDetailActivity context, WaterfallSlotConfig mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             splashAd.setDownloadListener(new AdCallbackDispatcher(12, activity));
             splashAd.setSplashAdListener(this);

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 /**
  * Video slots (full video, interstitial full, reward video): the first press loads in the chosen
@@ -38,7 +38,7 @@ public abstract class VideoAdSlot extends AdSlotProvider {
     }
 
     @Override
-    public void showWithConfig(AdSlotDetailActivity context, AdSlotConfig2 mConfig, AdSlotDetailActivity bridge) {
+    public void showWithConfig(AdSlotDetailActivity context, WaterfallSlotConfig mConfig, AdSlotDetailActivity bridge) {
         if (canShow()) {
             show(context);
             return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import config.AdSlotConfig;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 import config.AdnConfig;
 import check.AdnChecker;
 import list.ListHost;
@@ -112,7 +112,7 @@ public final class MainListAdapter extends BaseAdapter {
                 } else {
                     slotViewHolder = (SlotViewHolder) view.getTag();
                 }
-                final AdSlotConfig2 config = (AdSlotConfig2) items.get(i);
+                final WaterfallSlotConfig config = (WaterfallSlotConfig) items.get(i);
                 // A non-positive icon resource leaves the image view untouched.
                 if (config.getIconRes() > 0)
                     slotViewHolder.icon.setImageResource(config.getIconRes());

@@ -10,7 +10,7 @@ import app.listadapter.SlotViewHolder;
 import rit.select.RitSelectView;
 import rit.select.SelectClickListener;
 import config.AdSlotConfig;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 import config.AdnConfig;
 
 import android.app.Dialog;
@@ -122,7 +122,7 @@ public final class ItemClickListener implements View.OnClickListener
       case 4 : { /* SlotViewHolder */
         MainListAdapter adapter = ((SlotViewHolder) owner).adapter;
         Intent slotIntent = new Intent((AdRitDetailActivity) adapter.host, AdSlotDetailActivity.class);
-        slotIntent.putExtra("water_fall_config", (AdSlotConfig2) item2);
+        slotIntent.putExtra("water_fall_config", (WaterfallSlotConfig) item2);
         ((AdRitDetailActivity) adapter.host).startActivityForResult(slotIntent, 22);
         break;
       }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 import list.ListHost;
 import model.RitInfo;
 
@@ -31,12 +31,12 @@ public class AdRitDetailActivity extends ListHost {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AdSlotConfig2 tested = data == null ? null : (AdSlotConfig2) data.getSerializableExtra("water_fall_config");
+        WaterfallSlotConfig tested = data == null ? null : (WaterfallSlotConfig) data.getSerializableExtra("water_fall_config");
         if (requestCode != 22 || tested == null) {
             return;
         }
         for (Object item : adapter.items) {
-            AdSlotConfig2 slot = (AdSlotConfig2) item;
+            WaterfallSlotConfig slot = (WaterfallSlotConfig) item;
             if (slot.getSlotId().equals(tested.getSlotId())) {
                 slot.setLoadStatus(tested.getLoadStatus());
             }

@@ -11,7 +11,7 @@ import com.bytedance.tools.R;
 
 import ads.nativeview.AdSlotProvider;
 import ads.nativeview.LoadError;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 import list.ListHost;
 import slotdetail.SlotDetailController;
 
@@ -25,14 +25,14 @@ public class AdSlotDetailActivity extends ListHost {
     public int orientation = 1;
     /** The orientation label. */
     public TextView orientationLabel;
-    public AdSlotConfig2 config;
+    public WaterfallSlotConfig config;
     public AdSlotProvider provider;
     public SlotDetailController controller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = (AdSlotConfig2) getIntent().getSerializableExtra("water_fall_config");
+        config = (WaterfallSlotConfig) getIntent().getSerializableExtra("water_fall_config");
         controller = new SlotDetailController(this);
         provider = controller.createProvider(config.getAdType());
         showList(provider.getSlotName() + " " + config.getSlotId(), 2, controller.callbackRows(config.getAdType()));

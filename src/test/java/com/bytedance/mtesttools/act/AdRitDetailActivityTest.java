@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdRitDetailActivityTest {
@@ -45,11 +45,11 @@ public class AdRitDetailActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(22, started.requestCode);
         assertEquals(AdSlotDetailActivity.class.getName(), started.intent.getComponent().getClassName());
-        AdSlotConfig2 tested = (AdSlotConfig2) started.intent.getSerializableExtra("water_fall_config");
+        WaterfallSlotConfig tested = (WaterfallSlotConfig) started.intent.getSerializableExtra("water_fall_config");
         assertEquals("950000001", tested.getSlotId());
 
         // the result comes back as a copy of the slot, as it would through a parcel
-        AdSlotConfig2 back = new AdSlotConfig2(new JSONObject().put("slotId", "950000001"));
+        WaterfallSlotConfig back = new WaterfallSlotConfig(new JSONObject().put("slotId", "950000001"));
         back.setLoadStatus(1);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("water_fall_config", back));
         assertEquals("测试完成", status(activity, 0));

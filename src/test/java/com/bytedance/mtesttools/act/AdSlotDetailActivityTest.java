@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.nativeview.LoadError;
 import config.AdSlotConfig;
-import config.AdSlotConfig2;
+import config.WaterfallSlotConfig;
 
 /** One slot of each ad type, loaded and shown from the activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class AdSlotDetailActivityTest {
     static AdSlotDetailActivity open(String adType, String slotId) throws Exception {
         // the system starts the tools' provider with the app
         Robolectric.setupContentProvider(ToolsProvider.class);
-        AdSlotConfig2 slot = new AdSlotConfig2(
+        WaterfallSlotConfig slot = new WaterfallSlotConfig(
                 new JSONObject().put("slotId", slotId).put("adn", "pangle").put("adType", adType));
         Intent intent = new Intent().putExtra("water_fall_config", slot);
         return Robolectric.buildActivity(AdSlotDetailActivity.class, intent).setup().get();
@@ -213,7 +213,7 @@ public class AdSlotDetailActivityTest {
         assertEquals(-9999, failed.loadError.errorCode);
         assertFalse(row(activity, "onAdLoaded").isCalled());
         assertEquals(2, activity.config.getLoadStatus());
-        AdSlotConfig2 back = (AdSlotConfig2) shadowOf(activity).getResultIntent().getSerializableExtra("water_fall_config");
+        WaterfallSlotConfig back = (WaterfallSlotConfig) shadowOf(activity).getResultIntent().getSerializableExtra("water_fall_config");
         assertEquals(2, back.getLoadStatus());
 
         View view = rowView(activity, "onAdFailedToLoad");

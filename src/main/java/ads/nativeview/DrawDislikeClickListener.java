@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-public final class DislikeClickListener2 implements View.OnClickListener {
+public final class DrawDislikeClickListener implements View.OnClickListener {
 
     public final DrawFeedHolder holder;
     public final TTAdDislike dislike;
 
-    public DislikeClickListener2(DrawFeedHolder holder, TTAdDislike dislike) {
+    public DrawDislikeClickListener(DrawFeedHolder holder, TTAdDislike dislike) {
         this.holder = holder;
         this.dislike = dislike;
     }

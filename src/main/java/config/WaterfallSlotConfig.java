@@ -10,14 +10,14 @@ import java.io.Serializable;
  * AdSlotDetailActivity gets it as water_fall_config and hands it back, status set, under the same
  * extra.
  */
-public final class AdSlotConfig2 implements Serializable {
+public final class WaterfallSlotConfig implements Serializable {
     public final String slotId;
     public final String adnKey;
     public final String adType;
     public final boolean bidding;
     public int loadStatus;
 
-    public AdSlotConfig2(JSONObject json) {
+    public WaterfallSlotConfig(JSONObject json) {
         slotId = json.optString("slotId");
         adnKey = json.optString("adn");
         adType = json.optString("adType");
