@@ -44,13 +44,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The edited ConfigItem is reached through the ItemClickListener held in the
                 // binding. The dialog subtype decides how its widgets turn into a value.
                 if (target instanceof RadioSwitchDialog) {
-                    ConfigItem current = (ConfigItem) ((ItemClickListener) item.listener).item;
+                    ConfigItem current = ((ItemClickListener) item.listener).item;
                     RadioGroup radioGroup = ((RadioSwitchDialog) target).radioGroup;
                     // A switch stores "1" only when the "open" button is checked. A missing group
                     // or any other choice stores "0".
                     current.value = radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.open ? "1" : "0";
                 } else if (target instanceof InputDialog) {
-                    ConfigItem current = (ConfigItem) ((ItemClickListener) item.listener).item;
+                    ConfigItem current = ((ItemClickListener) item.listener).item;
                     StringBuilder sb = new StringBuilder();
                     for (TextView textView : ((InputDialog) target).editViews) {
                         // Each field is trimmed and followed by a comma, and the last comma is
@@ -61,8 +61,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 // This compares with the value captured when the dialog opened. Only a changed
                 // value is written to the database and refreshes the row icon.
-                if (!((ConfigItem) ((ItemClickListener) item.listener).item).value.equals((String) item.value)) {
-                    ConfigItem element = (ConfigItem) ((ItemClickListener) item.listener).item;
+                if (!((ItemClickListener) item.listener).item.value.equals((String) item.value)) {
+                    ConfigItem element = ((ItemClickListener) item.listener).item;
                     Context context = ((ItemClickListener) item.listener).spinner.context;
                     int id = element.id;
                     String value = element.value;
@@ -71,7 +71,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     synchronized (SettingStore.class) {
                         String stored = SettingStore.encode(TextUtils.isEmpty(value) ? "null" : value);
                         ContentValues values = new ContentValues();
-                        values.put("_id", Integer.valueOf(id));
+                        values.put("_id", id);
                         values.put("value", stored);
                         SqlHelper.update(context, "setting_global_info", values, "_id=?", new String[]{String.valueOf(id)});
                     }
@@ -82,7 +82,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     }
                 }
                 target.dismiss();
-                ConfigItem element = (ConfigItem) ((ItemClickListener) item.listener).item;
+                ConfigItem element = ((ItemClickListener) item.listener).item;
                 // 隐私相关的设置项变更后，同步更新聚合SDK的隐私配置
                 int id = element.id;
                 // These are exactly the ids CustomController mode 0 reads, so the mediation
@@ -111,8 +111,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default: {
                 InfoBinding item_ = dialog.item;
                 if (item_ == null) break;
-                CommonDialog dialog_ = (CommonDialog) item_.target;
-                dialog_.dismiss();
+                ((CommonDialog) item_.target).dismiss();
                 break;
             }
         }

@@ -17,7 +17,7 @@ public final class RadioSwitchDialog extends CommonDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        radioGroup = findViewById(R.id.radio_group);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         }
         Log.i("BannerAdPlugin", "横幅广告加载成功");
         // Only the first ad is kept; any further entries in the list are ignored.
-        BannerAdPlugin.setBannerAd(this.plugin, (TTNativeExpressAd) list.get(0));
+        BannerAdPlugin.setBannerAd(this.plugin, list.get(0));
         JSObject jSObject = new JSObject();
         jSObject.put("success", true);
         this.call.resolve(jSObject);

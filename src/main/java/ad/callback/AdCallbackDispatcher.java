@@ -21,9 +21,7 @@ import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
-import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
@@ -154,8 +152,6 @@ public final class AdCallbackDispatcher
     public void postAll() {
         // Valid only for the list built by createWithHandler; any other `target` throws here.
         ArrayList<HandlerTask> array = (ArrayList<HandlerTask>) target;
-        int size = array.size();
-        Context ctx = MonitorHolder.appContext;
         for (HandlerTask ev : array) {
             // Each post is isolated, so one failing handler does not stop the remaining tasks from
             // being posted.
@@ -463,8 +459,7 @@ public final class AdCallbackDispatcher
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onADLoaded(List list) {
+    public void onADLoaded(List<NativeUnifiedADData> list) {
         // Type 8 wraps results as NativeAd; every other type wraps them as FeedAd.
         switch (type) {
             case 8: {
@@ -479,7 +474,7 @@ public final class AdCallbackDispatcher
                     // Each SDK data object gets its own wrapper, marked not destroyed, with an
                     // event handler bound to that wrapper.
                     ArrayList<NativeAd> items = new ArrayList<>(list.size());
-                    for (NativeUnifiedADData data : (List<NativeUnifiedADData>) list) {
+                    for (NativeUnifiedADData data : list) {
                         NativeAd item = new NativeAd();
                         item.destroyed = false;
                         item.eventHandler = new NativeAdEventHandler(item);
@@ -498,7 +493,7 @@ public final class AdCallbackDispatcher
                 if (ad.callback != null && list != null) {
                     SparseArray<Object> res = new SparseArray<>();
                     ArrayList<FeedAd> items = new ArrayList<>(list.size());
-                    for (NativeUnifiedADData data : (List<NativeUnifiedADData>) list) {
+                    for (NativeUnifiedADData data : list) {
                         FeedAd item = new FeedAd();
                         item.destroyed = false;
                         item.eventHandler = new FeedAdEventHandler(item);
@@ -547,9 +542,8 @@ public final class AdCallbackDispatcher
                 // whichever callback arrives first.
                 if (!br.finished) {
                     br.finished = true;
-                    UnifiedBannerView bannerView = br.bannerView;
                     GdtBannerLoader loader = br.loader;
-                    if (bannerView != null) {
+                    if (br.bannerView != null) {
                         if (loader.adLoader.isClientBidding()) {
                             // A non-positive eCPM is reported as 0.0. Client bidding is checked
                             // first, so an ad loader that reports both modes only gets the price.
@@ -587,9 +581,8 @@ public final class AdCallbackDispatcher
                     // Created once and kept on the loader, so later click, close and exposure
                     // callbacks reach this same object.
                     if (ad.interstitialAd == null) {
-                        UnifiedInterstitialAD unifiedAd = ad.unifiedAd;
                         InterstitialAd interstitialAd = new InterstitialAd();
-                        interstitialAd.unifiedAd = unifiedAd;
+                        interstitialAd.unifiedAd = ad.unifiedAd;
                         ad.interstitialAd = interstitialAd;
                     }
                     SparseArray<Object> sa = new SparseArray<>();

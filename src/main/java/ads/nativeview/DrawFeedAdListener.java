@@ -22,11 +22,11 @@ public final class DrawFeedAdListener implements TTAdNative.DrawFeedAdListener {
     }
 
     @Override
-    public void onDrawFeedAdLoad(List ads) {
+    public void onDrawFeedAdLoad(List<TTDrawFeedAd> ads) {
         // Only the first ad of a non-empty list is kept; on null or empty input holder.drawAd
         // keeps its old value, and success is still reported below.
         if (ads != null && ads.size() > 0) {
-            holder.drawAd = (TTDrawFeedAd) ads.get(0);
+            holder.drawAd = ads.get(0);
         }
         AdSlotDetailActivity activity = holder.activity;
         if (activity == null) {

@@ -2,7 +2,6 @@ package ads.nativeview;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationNativeAdInfo;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeToBannerListener;
@@ -59,7 +58,6 @@ public final class NativeBannerFactory extends MediationNativeToBannerListener {
             largePicViewHolder.iconImage =  inflate.findViewById(R.id.iv_listitem_icon);
             largePicViewHolder.dislikeImage = inflate.findViewById(R.id.iv_listitem_dislike);
             largePicViewHolder.callToActionButton = inflate.findViewById(R.id.btn_listitem_creative);
-            RelativeLayout logoLayout = inflate.findViewById(R.id.tt_ad_logo);
             slot.bindViewHolder(inflate,largePicViewHolder,nativeAdInfo,
                 mediationView(R.layout.ttt_listitem_ad_large_pic));
             if(nativeAdInfo.getImageUrl()!=null){
@@ -79,7 +77,6 @@ public final class NativeBannerFactory extends MediationNativeToBannerListener {
             groupPicViewHolder.iconImage =  inflate.findViewById(R.id.iv_listitem_icon);
             groupPicViewHolder.dislikeImage =  inflate.findViewById(R.id.iv_listitem_dislike);
             groupPicViewHolder.callToActionButton =  inflate.findViewById(R.id.btn_listitem_creative);
-            RelativeLayout logoLayout = inflate.findViewById(R.id.tt_ad_logo);
             // The group layout has no iv_listitem_image, so it cannot use mediationView(). Its
             // main image id points at iv_listitem_image1, which is also group image 1.
             slot.bindViewHolder(inflate,groupPicViewHolder,nativeAdInfo,
@@ -130,7 +127,6 @@ public final class NativeBannerFactory extends MediationNativeToBannerListener {
             verticalPicViewHolder.iconImage = inflate.findViewById(R.id.iv_listitem_icon);
             verticalPicViewHolder.dislikeImage = inflate.findViewById(R.id.iv_listitem_dislike);
             verticalPicViewHolder.callToActionButton = inflate.findViewById(R.id.btn_listitem_creative);
-            RelativeLayout logoLayout = inflate.findViewById(R.id.tt_ad_logo);
             slot.bindViewHolder(inflate,verticalPicViewHolder,nativeAdInfo,
                 mediationView(R.layout.ttt_listitem_ad_vertical_pic));
             if(nativeAdInfo.getImageUrl()!=null){
@@ -151,7 +147,7 @@ public final class NativeBannerFactory extends MediationNativeToBannerListener {
      * the layout resource differs between them.
      */
     private MediationViewBinder mediationView(int layoutId){
-        MediationViewBinder build = new MediationViewBinder.Builder(layoutId)
+        return new MediationViewBinder.Builder(layoutId)
             .titleId(R.id.tv_listitem_ad_title)
             .sourceId(R.id.tv_listitem_ad_source)
             .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -159,7 +155,6 @@ public final class NativeBannerFactory extends MediationNativeToBannerListener {
             .logoLayoutId(R.id.tt_ad_logo)
             .callToActionId(R.id.btn_listitem_creative)
             .iconImageId(R.id.iv_listitem_icon).build();
-        return build;
     }
 
 }

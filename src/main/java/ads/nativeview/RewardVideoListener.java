@@ -21,7 +21,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
  public final void onError(int code, String message) {
   Log.e("z", String.format("-------------------------- %1$s --------------------------", "tools error info start"));
   Log.e("z", String.format("回调方法名称 methodName =  %1$s", "onRewardVideoLoadFail"));
-  Log.e("z", String.format("error_code = %1$s error_message = %2$s", Integer.valueOf(code), message));
+  Log.e("z", String.format("error_code = %1$s error_message = %2$s", code, message));
   Log.e("z", String.format("-------------------------- %1$s --------------------------", "tools error info end"));
   host.cached = false;
   if (host.activity == null) return;

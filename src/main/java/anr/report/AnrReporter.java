@@ -17,9 +17,8 @@ public final class AnrReporter {
 
     public static AnrReporter getInstance() {
         if (instance == null) {
-            Context context = MonitorHolder.appContext;
             AnrReporter reporter = new AnrReporter();
-            reporter.context = context;
+            reporter.context = MonitorHolder.appContext;
             instance = reporter;
         }
         return instance;

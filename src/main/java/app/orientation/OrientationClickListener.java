@@ -23,8 +23,7 @@ public final class OrientationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                OrientationDialog dialog = this.dialog;
-                dialog.dismiss();
+                this.dialog.dismiss();
                 return;
             default:
                 OrientationDialog dialog2 = this.dialog;

@@ -33,7 +33,6 @@ public final class InitTask implements Runnable {
             // previous value.
             feedbackManager.activity = new LogDbHelper(new xj_2(context), "npth_log.db", null, 1).getWritableDatabase();
         } catch (Throwable th) {
-            Context appContext = MonitorHolder.appContext;
         }
         feedbackManager.issueId = new LogRecorder();
         // 仅当进程名与包名一致（或获取失败）时投递后台任务

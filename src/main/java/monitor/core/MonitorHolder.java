@@ -22,9 +22,8 @@ public abstract class MonitorHolder {
         if (instance == null) {
             synchronized (MonitorHolder.class) {
                 if (instance == null) {
-                    Context context = appContext;
                     AdCallbackDispatcher dispatcher = new AdCallbackDispatcher(2);
-                    dispatcher.target = hf_2.hf(context, "npth", 0);
+                    dispatcher.target = hf_2.hf(appContext, "npth", Context.MODE_PRIVATE);
                     instance = dispatcher;
                 }
             }

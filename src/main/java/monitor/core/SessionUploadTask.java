@@ -1,7 +1,5 @@
 package monitor.core;
 
-import android.content.Context;
-
 import java.util.Map;
 
 import com.bytedance.tools.ToolsHelper;
@@ -21,7 +19,6 @@ public final class SessionUploadTask implements Runnable{
                 // Upload failures are swallowed and never retried.
                 MediationManager.postBytes(url, payload, true);
             } catch (Throwable th) {
-                Context context = MonitorHolder.appContext;
                 th.getMessage();
             }
         } catch (Throwable th2) {

@@ -27,8 +27,8 @@ public final class RitDetailBar extends RadioBar {
         // The fields go into expandView, which super.bind has just located. bind itself runs from
         // the RadioBar constructor.
         View.inflate(getContext(), R.layout.layout_rit_preview_input, expandView);
-        EditText et_aid = (EditText) findViewById(R.id.rit_detail_et_aid);
-        EditText et_cid = (EditText) findViewById(R.id.rit_detail_et_cid);
+        EditText et_aid = findViewById(R.id.rit_detail_et_aid);
+        EditText et_cid = findViewById(R.id.rit_detail_et_cid);
         if (configModel != null) {
             et_aid.setText(configModel.aid);
             et_cid.setText(configModel.cid);
@@ -37,8 +37,8 @@ public final class RitDetailBar extends RadioBar {
 
     @Override
     public final boolean isInputInvalid() {
-        EditText et_aid = (EditText) findViewById(R.id.rit_detail_et_aid);
-        EditText et_cid = (EditText) findViewById(R.id.rit_detail_et_cid);
+        EditText et_aid = findViewById(R.id.rit_detail_et_aid);
+        EditText et_cid = findViewById(R.id.rit_detail_et_cid);
         String aid = et_aid.getText().toString();
         String cid = et_cid.getText().toString();
         // Input is invalid unless both fields hold exactly 16 characters once surrounding
@@ -48,8 +48,8 @@ public final class RitDetailBar extends RadioBar {
 
     @Override
     public RitConfig getConfigModel() {
-        EditText et_aid = (EditText) findViewById(R.id.rit_detail_et_aid);
-        EditText et_cid = (EditText) findViewById(R.id.rit_detail_et_cid);
+        EditText et_aid = findViewById(R.id.rit_detail_et_aid);
+        EditText et_cid = findViewById(R.id.rit_detail_et_cid);
         // The config is built from the raw, untrimmed text and replaces the stored configModel.
         configModel = new RitConfig(et_aid.getText().toString(), et_cid.getText().toString());
         return configModel;

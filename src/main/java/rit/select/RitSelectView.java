@@ -2,6 +2,7 @@ package rit.select;
 
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,8 +132,8 @@ public final class RitSelectView extends RadioBar {
         // The dialog content takes the full display width.
         layoutParams.width = selectableItem.getResources().getDisplayMetrics().widthPixels;
         contentView.setLayoutParams(layoutParams);
-        // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-        dialog.getWindow().setGravity(80);
+        // Gravity.BOTTOM anchors the dialog to the bottom edge.
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         dialog.show();
     }

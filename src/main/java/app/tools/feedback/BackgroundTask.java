@@ -105,12 +105,11 @@ public final class BackgroundTask implements Runnable {
                 } else {
                     message = "";
                 }
-                String logDirPath = ToolsHelper.logDir;
-                String zipName = androidx.activity.result.d.k(recordId, ".zip");
+                String zipName = recordId + ".zip";
                 File file = null;
                 ZipOutputStream zipOutputStream = null;
                 try {
-                    File logDir = new File(logDirPath);
+                    File logDir = new File(ToolsHelper.logDir);
                     // The zip goes in the parent directory, so it never shows up in the log
                     // directory listing it is built from.
                     file = new File(logDir.getParentFile(), zipName);
@@ -146,7 +145,7 @@ public final class BackgroundTask implements Runnable {
                         info.putOpt("app_name", ToolsProvider.appContext.getPackageName());
                         info.putOpt("app_id", ToolsHelper.deviceInfo(2));
                         info.putOpt("device", ToolsHelper.deviceInfo(3));
-                        info.putOpt("os_api", Integer.valueOf(Build.VERSION.SDK_INT));
+                        info.putOpt("os_api", Build.VERSION.SDK_INT);
                         info.putOpt("os_version", Build.VERSION.RELEASE);
                         info.putOpt("manufacturer", Build.MANUFACTURER);
                         info.putOpt("imei", ToolsHelper.deviceInfo(6));
@@ -245,7 +244,7 @@ public final class BackgroundTask implements Runnable {
                     ConnectionChecker connectionChecker = new ConnectionChecker();
                     connectionChecker.context = context;
                     try {
-                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         if (connectivityManager != null) {
                             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -256,7 +255,6 @@ public final class BackgroundTask implements Runnable {
                     }
                     connectionChecker.setConnected(connected);
                 } catch (Throwable throwable) {
-                    Context appContext = MonitorHolder.appContext;
                 } finally {
                     // This runs on every path, so queued callbacks are posted whether the check
                     // succeeded or not.
@@ -283,7 +281,7 @@ public final class BackgroundTask implements Runnable {
             case 4:
                 NativeRenderer renderer = (NativeRenderer) this.payload;
                 if (renderer.drawAd != null) {
-                    Context rendererContext = (Context) renderer.contextRef.get();
+                    Context rendererContext = renderer.contextRef.get();
                     if (rendererContext != null) {
                         renderer.drawView = renderer.drawAd.getDrawView(rendererContext);
                         // The success callback reports the slot's own width and height.
@@ -357,7 +355,6 @@ public final class BackgroundTask implements Runnable {
                 }
                 while (true) {
                     ToolsProvider toolsProvider = (ToolsProvider) this.payload;
-                    Context providerAppContext = ToolsProvider.appContext;
                     if (SqlHelper.isReady(toolsProvider.getContext())) {
                         Context providerContext = toolsProvider.getContext();
                         try {

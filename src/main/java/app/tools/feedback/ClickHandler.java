@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The animation is built only when loadingAnimation is null and reused
                     // otherwise. ResultUpdater sets it back to null when it finishes.
                     if (activity.loadingAnimation == null) {
-                        activity.loadingView.setVisibility(8);
+                        activity.loadingView.setVisibility(View.GONE);
                         AnimationDrawable animationDrawable = activity.loadingAnimation;
                         if (animationDrawable != null) {
                             animationDrawable.stop();
@@ -74,10 +74,10 @@ public final class ClickHandler implements View.OnClickListener {
                         activity.loadingAnimation.addFrame(activity.getDrawable(R.drawable.tt_live_loading_23), 40);
                         activity.loadingAnimation.setOneShot(false);
                     }
-                    activity.loadingView.setVisibility(0);
+                    activity.loadingView.setVisibility(View.VISIBLE);
                     activity.loadingView.setImageDrawable(activity.loadingAnimation);
                     activity.loadingAnimation.start();
-                    Toast.makeText(activity, "问题反馈中，请稍等，需要上传穿山甲日志信息...", 0).show();
+                    Toast.makeText(activity, "问题反馈中，请稍等，需要上传穿山甲日志信息...", Toast.LENGTH_SHORT).show();
                     // The task gets this handler, not the activity, and reads the activity back
                     // from target.
                     new Thread(new BackgroundTask(0, this)).start();

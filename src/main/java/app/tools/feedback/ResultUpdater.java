@@ -1,6 +1,7 @@
 package app.tools.feedback;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,8 +27,8 @@ public final class ResultUpdater implements Runnable {
     @Override
     public final void run() {
         FeedBackActivity feedBackActivity = activity;
-        Toast.makeText(feedBackActivity, message, 0).show();
-        feedBackActivity.loadingView.setVisibility(8);
+        Toast.makeText(feedBackActivity, message, Toast.LENGTH_SHORT).show();
+        feedBackActivity.loadingView.setVisibility(View.GONE);
         AnimationDrawable animationDrawable = feedBackActivity.loadingAnimation;
         if (animationDrawable != null) {
             animationDrawable.stop();

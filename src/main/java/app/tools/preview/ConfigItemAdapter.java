@@ -37,8 +37,7 @@ public final class ConfigItemAdapter extends BaseAdapter {
   public int getItemViewType(int position) {
     switch(mode){
       case 1 :
-        int bool=((ConfigItem)items.get(position)).viewType;
-        return bool;
+        return ((ConfigItem)items.get(position)).viewType;
       default :
         return super.getItemViewType(position);
     }
@@ -144,8 +143,8 @@ public final class ConfigItemAdapter extends BaseAdapter {
             //有select条件的item
             convertView=LayoutInflater.from(itemContext).inflate(R.layout.layout_text_item_global,parent,false);
             SelectHolder selectHolder = new SelectHolder();
-            TextView titleTextView = (TextView) convertView.findViewById(R.id.item_title);
-            ImageView iconView = (ImageView) convertView.findViewById(R.id.tt_item_select_img);
+            TextView titleTextView = convertView.findViewById(R.id.item_title);
+            ImageView iconView = convertView.findViewById(R.id.tt_item_select_img);
             selectHolder.iconView = iconView;
             selectHolder.titleView = titleTextView;
             titleTextView.setText(item.title);
@@ -194,7 +193,7 @@ public final class ConfigItemAdapter extends BaseAdapter {
           convertView=LayoutInflater.from(context).inflate(R.layout.layout_rit_item,parent,false);
           holder=new RitItemHolder();
           holder.rootView=convertView.findViewById(R.id.item_rit_root);
-          holder.idView=(TextView)convertView.findViewById(R.id.item_rit_id);
+          holder.idView=convertView.findViewById(R.id.item_rit_id);
           convertView.setTag(holder);
         }
         holder.idView.setText(info.ritId);

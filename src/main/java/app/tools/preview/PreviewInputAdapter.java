@@ -76,12 +76,11 @@ public final class PreviewInputAdapter extends BaseAdapter
   public final View getView(int position, View convertView, ViewGroup parent) {
     switch (this.mode) {
       case 0 : {
-        // convertView is never reused, so a tick from an earlier row cannot carry over;
-        // setVisibility(0) is View.VISIBLE.
+        // convertView is never reused, so a tick from an earlier row cannot carry over.
         View itemView=LayoutInflater.from(this.context).inflate(R.layout.view_preview_input_item,parent,false);
         ((TextView)itemView.findViewById(R.id.preview_input_title)).setText(((RitConfig)items.get(position)).getName());
         if(position==this.selected){
-          itemView.findViewById(R.id.icon_ok).setVisibility(0);
+          itemView.findViewById(R.id.icon_ok).setVisibility(View.VISIBLE);
         }
         return itemView;
       }
@@ -89,7 +88,7 @@ public final class PreviewInputAdapter extends BaseAdapter
         View itemView=LayoutInflater.from(this.context).inflate(R.layout.view_preview_input_item,parent,false);
         ((TextView)itemView.findViewById(R.id.preview_input_title)).setText(((SelectableItem)items.get(position)).getName());
         if(position==this.selected){
-          itemView.findViewById(R.id.icon_ok).setVisibility(0);
+          itemView.findViewById(R.id.icon_ok).setVisibility(View.VISIBLE);
         }
         return itemView;
       }
