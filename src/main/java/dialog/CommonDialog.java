@@ -19,7 +19,7 @@ import rit.select.InfoBinding;
  * content layout is inflated into a ViewStub.
  */
 public abstract class CommonDialog extends Dialog {
-    public String message;
+    public String title;
     public TextView titleView;
     public ImageView iconView;
     public Button positiveButton;
@@ -35,13 +35,13 @@ public abstract class CommonDialog extends Dialog {
     }
 
     /**
-     * This can run before onCreate, because each view is checked for null. An empty message hides
-     * the title.
+     * This can run before onCreate, because each view is checked for null. An empty title hides
+     * the title view.
      */
     public final void updateViews() {
         if (titleView != null) {
-            if (!TextUtils.isEmpty(message)) {
-                titleView.setText(message);
+            if (!TextUtils.isEmpty(title)) {
+                titleView.setText(title);
                 titleView.setVisibility(View.VISIBLE);
             } else {
                 titleView.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public abstract class CommonDialog extends Dialog {
     @Override
     public void show() {
         // On the first show, onCreate has already called updateViews. Refreshing again picks up a
-        // message changed before a later show.
+        // title changed before a later show.
         super.show();
         updateViews();
     }

@@ -29,12 +29,12 @@ public final class FeedbackManager {
         activity.uploading = false;
     }
 
-    public void onFeedbackSuccess(String id) {
-        String id2 = (String) this.issueId;
+    public void onFeedbackSuccess(String response) {
+        String recordId = (String) this.issueId;
         // The message shows the stored issueId.
-        String content = "问题反馈成功！id=" + id2;
+        String content = "问题反馈成功！id=" + recordId;
         FeedBackActivity activity = (FeedBackActivity) this.activity;
-        activity.runOnUiThread(new ResultUpdater(activity, content, true, id2));
+        activity.runOnUiThread(new ResultUpdater(activity, content, true, recordId));
         activity.uploading = false;
     }
 }

@@ -22,11 +22,11 @@ public final class DrawLoader implements KsLoadManager.Listener<KsDrawAd>, KsDra
     public AdCallbackHolder holder;
     public KsDrawAd drawAd;
     public Context context;
-    public Size adSlot;
+    public Size adSize;
 
-    public void load(Context context, String slotId, Size adSlot, Function<SparseArray<Object>, Object> callback) {
+    public void load(Context context, String slotId, Size adSize, Function<SparseArray<Object>, Object> callback) {
         this.context = context;
-        this.adSlot = adSlot;
+        this.adSize = adSize;
         holder = new AdCallbackHolder(callback);
         new KsLoadManager().loadDrawAd(new KsScene(slotId), this);
     }
@@ -40,7 +40,7 @@ public final class DrawLoader implements KsLoadManager.Listener<KsDrawAd>, KsDra
     public void onLoad(List<KsDrawAd> ads) {
         drawAd = ads.get(0);
         drawAd.setAdInteractionListener(this);
-        holder.report(60000, 50005, new NativeRenderer(drawAd, context, adSlot));
+        holder.report(60000, 50005, new NativeRenderer(drawAd, context, adSize));
     }
 
     public void destroy() {

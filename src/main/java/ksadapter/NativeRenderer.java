@@ -20,13 +20,13 @@ import java.lang.ref.WeakReference;
 public final class NativeRenderer extends MediationBaseAdBridge {
     public final KsDrawAd drawAd;
     public final WeakReference<Context> contextRef;
-    public final Size adSlot;
+    public final Size adSize;
     public View drawView;
 
-    public NativeRenderer(KsDrawAd drawAd, Context context, Size adSlot) {
+    public NativeRenderer(KsDrawAd drawAd, Context context, Size adSize) {
         this.drawAd = drawAd;
         this.contextRef = new WeakReference<>(context);
-        this.adSlot = adSlot;
+        this.adSize = adSize;
     }
 
     public void render() {

@@ -20,7 +20,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
         // Logs the click with the slot id and the eCPM from the mediation manager. drawAd must
         // be non-null here.
         ToolsHelper.logCallback("onAdClick",
-                slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
+                slot.codeId, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         // When the activity is absent, the log line is still written and only the activity report
         // is skipped.
@@ -38,7 +38,7 @@ public final class AdSlotInteractionListener implements TTNativeAd.AdInteraction
         AdSlotPresenter slot = this.slot;
         // Reports the same way as a click, under the onAdShow event name.
         ToolsHelper.logCallback("onAdShow",
-            slot.slot, slot.drawAd.getMediationManager().getShowEcpm(), null);
+            slot.codeId, slot.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = slot.activity;
         if (activity != null) {
             activity.markCallback("onAdShow", null);

@@ -16,7 +16,7 @@ import config.WaterfallSlotConfig;
  */
 public abstract class FeedAdSlot<A extends TTFeedAd> extends AdSlotProvider {
     public AdSlotDetailActivity activity;
-    public String slot;
+    public String codeId;
     public A drawAd;
 
     /** The container the ad shows in. */
@@ -30,12 +30,12 @@ public abstract class FeedAdSlot<A extends TTFeedAd> extends AdSlotProvider {
 
     @Override
     public String getSlotId() {
-        return slot;
+        return codeId;
     }
 
     @Override
     public String getAdUnitId() {
-        return slot;
+        return codeId;
     }
 
     @Override
@@ -52,8 +52,8 @@ public abstract class FeedAdSlot<A extends TTFeedAd> extends AdSlotProvider {
         }
         drawAd = null;
         frame().removeAllViews();
-        slot = mConfig.getSlotId();
-        load(context, new AdSlot.Builder().setCodeId(slot));
+        codeId = mConfig.getSlotId();
+        load(context, new AdSlot.Builder().setCodeId(codeId));
     }
 
     /** Renders the express ad into the container; variant as MediationRenderListener reads it. */

@@ -38,7 +38,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 // owner.drawAd must already be set: its mediation manager is read before the
                 // activity null check, so a null drawAd throws even when no activity is attached.
                 final DrawFeedHolder drawFeedHolder = (DrawFeedHolder) owner;
-                ToolsHelper.logCallback("onAdShow", drawFeedHolder.slot
+                ToolsHelper.logCallback("onAdShow", drawFeedHolder.codeId
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity == null) {
@@ -48,7 +48,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
-                ToolsHelper.logCallback("onAdShow", adFeedHolder.slot
+                ToolsHelper.logCallback("onAdShow", adFeedHolder.codeId
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity == null) {
@@ -65,7 +65,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 // Same order as onAdShow: the event is passed on with the show eCPM first, then
                 // the activity is notified if present.
                 final DrawFeedHolder drawFeedHolder = (DrawFeedHolder) owner;
-                ToolsHelper.logCallback("onAdClick", drawFeedHolder.slot
+                ToolsHelper.logCallback("onAdClick", drawFeedHolder.codeId
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity != null) {
@@ -74,7 +74,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
-                ToolsHelper.logCallback("onAdClick", adFeedHolder.slot
+                ToolsHelper.logCallback("onAdClick", adFeedHolder.codeId
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity != null) {
@@ -88,7 +88,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
         switch (variant) {
             case 0:
                 final DrawFeedHolder drawFeedHolder = (DrawFeedHolder) owner;
-                ToolsHelper.logCallback("onRenderSuccess", drawFeedHolder.slot
+                ToolsHelper.logCallback("onRenderSuccess", drawFeedHolder.codeId
                         , drawFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mDrawActivity = drawFeedHolder.activity;
                 if (mDrawActivity != null) {
@@ -111,7 +111,7 @@ public final class MediationRenderListener implements MediationExpressRenderList
                 break;
             default:
                 final AdSlotPresenter adFeedHolder = (AdSlotPresenter) owner;
-                ToolsHelper.logCallback("onRenderSuccess", adFeedHolder.slot
+                ToolsHelper.logCallback("onRenderSuccess", adFeedHolder.codeId
                         , adFeedHolder.drawAd.getMediationManager().getShowEcpm(), null);
                 final AdSlotDetailActivity mAdActivity = adFeedHolder.activity;
                 if (mAdActivity == null) {

@@ -19,7 +19,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
     public void onAdClicked(View view, TTNativeAd ad) {
         // holder.drawAd must be non-null, because its mediation manager is read before the
         // activity check. The event is therefore recorded even when no activity is attached.
-        ToolsHelper.logCallback("onAdClick", holder.slot
+        ToolsHelper.logCallback("onAdClick", holder.codeId
                 , holder.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = holder.activity;
         if (activity == null) {
@@ -37,7 +37,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        ToolsHelper.logCallback("onAdShow", holder.slot
+        ToolsHelper.logCallback("onAdShow", holder.codeId
                 , holder.drawAd.getMediationManager().getShowEcpm(), null);
         AdSlotDetailActivity activity = holder.activity;
         if (activity == null) {

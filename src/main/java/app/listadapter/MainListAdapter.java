@@ -38,14 +38,14 @@ public final class MainListAdapter extends BaseAdapter {
     }
 
     /**
-     * Marks the first entry whose name equals s as called, attaching loadError. With no match,
+     * Marks the first entry whose name equals name as called, attaching loadError. With no match,
      * only the refresh runs. items must hold AdSlotConfig entries.
      */
-    public void updateById(String s, LoadError loadError) {
+    public void updateByName(String name, LoadError loadError) {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
             AdSlotConfig config = (AdSlotConfig) iterator.next();
-            if (config.getName().equals(s)) {
+            if (config.getName().equals(name)) {
                 config.setCalled(true);
                 config.setLoadError(loadError);
                 config.update();
@@ -217,7 +217,7 @@ public final class MainListAdapter extends BaseAdapter {
 
                 final AdSlotConfig adSlotConfig = (AdSlotConfig) items.get(i);
                 callbackViewHolder.callbackName.setText(adSlotConfig.getName());
-                // The name is enabled only once updateById has marked the callback as called.
+                // The name is enabled only once updateByName has marked the callback as called.
                 callbackViewHolder.callbackName.setEnabled(adSlotConfig.isCalled());
                 // Expanded rows show the info panel and arrow and fill the content. Collapsed rows
                 // hide both but leave the content as it was.

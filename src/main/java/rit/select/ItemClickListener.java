@@ -82,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
         itemInfoBinding.listener = this;
         itemInfoBinding.target = dialog;
         itemInfoBinding.value = value;
-        dialog.message = item.title;
+        dialog.title = item.title;
         dialog.item = itemInfoBinding;
         dialog.show();
     }

@@ -46,7 +46,7 @@ public final class RitSelectView extends RadioBar {
         // null.
         if ((this.items != null) && this.items.size() != 0) {
             // 确定当前选中的aid
-            label50: for (int i = 0; i < this.items.size(); i++) {
+            nextAid: for (int i = 0; i < this.items.size(); i++) {
                 if ((((RitConfig) this.items.get(i)).matches(this.configModel))) {
                     this.selectedAid = (RitConfig) this.items.get(i);
                     this.aidText.setText(this.selectedAid.getDisplayName());
@@ -58,7 +58,7 @@ public final class RitSelectView extends RadioBar {
                             if (j >= this.selectedAid.cidList.size()) {
                                 // If no cid matches configModel.cid, the search moves on to the
                                 // next config, so a later matching aid can replace selectedAid.
-                                continue label50;
+                                continue nextAid;
                             }
                             if (((SelectableItem) this.selectedAid.cidList.get(j)).cid.equals(this.configModel.cid)) {
                                 this.selectedCid = (SelectableItem) this.selectedAid.cidList.get(j);
@@ -117,9 +117,9 @@ public final class RitSelectView extends RadioBar {
         return imageMode;
     }
 
-    public static void showPickerDialog(RitSelectView selectableItem, BaseAdapter baseAdapter, AdapterView.OnItemClickListener itemListener, View.OnClickListener ensureViewListener) {
-        Dialog dialog = new Dialog(selectableItem.getContext(), R.style.BottomDialog);
-        View contentView = LayoutInflater.from(selectableItem.getContext()).inflate(R.layout.layout_rit_priview_dialog, null);
+    public static void showPickerDialog(RitSelectView selectView, BaseAdapter baseAdapter, AdapterView.OnItemClickListener itemListener, View.OnClickListener ensureViewListener) {
+        Dialog dialog = new Dialog(selectView.getContext(), R.style.BottomDialog);
+        View contentView = LayoutInflater.from(selectView.getContext()).inflate(R.layout.layout_rit_priview_dialog, null);
         ListView lv = contentView.findViewById(R.id.preview_dialog_lv);
         lv.setAdapter(baseAdapter);
         lv.setOnItemClickListener(itemListener);
@@ -130,7 +130,7 @@ public final class RitSelectView extends RadioBar {
         dialog.setContentView(contentView);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         // The dialog content takes the full display width.
-        layoutParams.width = selectableItem.getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = selectView.getResources().getDisplayMetrics().widthPixels;
         contentView.setLayoutParams(layoutParams);
         // Gravity.BOTTOM anchors the dialog to the bottom edge.
         dialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -285,7 +285,7 @@ public final class BackgroundTask implements Runnable {
                     if (rendererContext != null) {
                         renderer.drawView = renderer.drawAd.getDrawView(rendererContext);
                         // The success callback reports the slot's own width and height.
-                        renderer.notifyRenderSuccess(renderer.adSlot.getWidth(), renderer.adSlot.getHeight());
+                        renderer.notifyRenderSuccess(renderer.adSize.getWidth(), renderer.adSize.getHeight());
                         return;
                     }
                     return;

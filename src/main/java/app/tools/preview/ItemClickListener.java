@@ -36,24 +36,24 @@ public final class ItemClickListener implements View.OnClickListener
    */
   public final Object owner;
 
-  public final Object item2;
+  public final Object data;
 
   public final int mode;
 
-  public ItemClickListener(int p, Object o1, Object o2) {
+  public ItemClickListener(int mode, Object owner, Object data) {
     super();
-    this.mode = p;
-    owner = o1;
-    item2 = o2;
+    this.mode = mode;
+    this.owner = owner;
+    this.data = data;
   }
 
 	/**
-	 * Mode 3: targetRoot may be null; the dialog is dismissed either way, after targetRoot runs.
+	 * Mode 3: listener may be null; the dialog is dismissed either way, after listener runs.
 	 */
-	public ItemClickListener(View.OnClickListener targetRoot, Dialog entry) {
+	public ItemClickListener(View.OnClickListener listener, Dialog dialog) {
 		this.mode = 3;
-		this.item2 = targetRoot;
-		this.owner = entry;
+		this.data = listener;
+		this.owner = dialog;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener
       case 0 : {
 					ConfigItemAdapter adapter = (ConfigItemAdapter) owner;
 					Intent intent = new Intent(adapter.context, ToolRitDetailActivity.class);
-					RitInfo item = (RitInfo) item2;
+					RitInfo item = (RitInfo) data;
 					JSONObject json = new JSONObject();
 					try {
 						json.put("ritId", item.ritId);
@@ -83,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener
           break;
       }
       case 1 : {
-					PreviewInputAdapter adpater = (PreviewInputAdapter) item2;
+					PreviewInputAdapter adpater = (PreviewInputAdapter) data;
 					// selected must be a valid index into items; a null entry skips the update.
 					if((RitConfig) adpater.items.get(adpater.selected) != null) {
 						RitConfig selectedItem = (RitConfig) adpater.items.get(adpater.selected);
@@ -100,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener
         break;
       }
       case 2 : {
-					PreviewInputAdapter adpater = (PreviewInputAdapter) item2;
+					PreviewInputAdapter adpater = (PreviewInputAdapter) data;
 					if((SelectableItem) adpater.items.get(adpater.selected) != null) {
 						SelectClickListener listener = (SelectClickListener) owner;
 						SelectableItem selectedItem = (SelectableItem) adpater.items.get(adpater.selected);
@@ -112,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener
         break;
       }
       case 3 : {
-        View.OnClickListener listener = (View.OnClickListener) item2;
+        View.OnClickListener listener = (View.OnClickListener) data;
         if(listener != null) {
           listener.onClick(view);
         }
@@ -122,14 +122,14 @@ public final class ItemClickListener implements View.OnClickListener
       case 4 : { /* SlotViewHolder */
         MainListAdapter adapter = ((SlotViewHolder) owner).adapter;
         Intent slotIntent = new Intent((AdRitDetailActivity) adapter.host, AdSlotDetailActivity.class);
-        slotIntent.putExtra("water_fall_config", (WaterfallSlotConfig) item2);
+        slotIntent.putExtra("water_fall_config", (WaterfallSlotConfig) data);
         ((AdRitDetailActivity) adapter.host).startActivityForResult(slotIntent, 22);
         break;
       }
       case 5 : { /* AdnViewHolder */
         MainListAdapter adapter = ((AdnViewHolder) owner).adapter;
         Intent adnDetailIntent = new Intent((AdnMainActivity) adapter.host, AdnDetailActivity.class);
-        adnDetailIntent.putExtra("adn_config", (AdnConfig) item2);
+        adnDetailIntent.putExtra("adn_config", (AdnConfig) data);
         ((AdnMainActivity) adapter.host).startActivity(adnDetailIntent);
         break;
       }
@@ -141,7 +141,7 @@ public final class ItemClickListener implements View.OnClickListener
 					holder2.rightArrow.setSelected(!holder2.rightArrow.isSelected());
 					holder2.infoLayout.setVisibility(holder2.rightArrow.isSelected() ? View.VISIBLE : View.GONE);
 					if(holder2.content.getVisibility() == View.VISIBLE) {
-						holder2.showInfo((AdSlotConfig) item2);
+						holder2.showInfo((AdSlotConfig) data);
 					}
 				}
 				break;

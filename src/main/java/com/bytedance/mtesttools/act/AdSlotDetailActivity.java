@@ -54,7 +54,7 @@ public class AdSlotDetailActivity extends ListHost {
 
     /** Any other callback: marks its row, with its error if any. */
     public void markCallback(String name, LoadError error) {
-        adapter.updateById(name, error);
+        adapter.updateByName(name, error);
     }
 
     /** Load results of the video slots. */
