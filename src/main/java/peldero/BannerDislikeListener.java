@@ -26,7 +26,7 @@ public final class BannerDislikeListener implements TTAdDislike.DislikeInteracti
      * covers a container that does not exist.
      */
     @Override
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         BannerAdPlugin bannerAdPlugin = this.plugin;
         Log.d("BannerAdPlugin", "横幅广告被关闭");
         if (BannerAdPlugin.getBannerContainer(bannerAdPlugin) != null) {

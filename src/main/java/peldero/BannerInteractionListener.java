@@ -20,35 +20,35 @@ public final class BannerInteractionListener implements TTNativeExpressAd.Expres
     }
 
     @Override
-    public final void onAdClicked(View view, int i) {
+    public final void onAdClicked(View view, int type) {
         Log.d("BannerAdPlugin", "横幅广告被点击");
-        JSObject jSObject = new JSObject();
-        this.plugin.notifyListeners("onBannerClick", jSObject);
+        JSObject data = new JSObject();
+        this.plugin.notifyListeners("onBannerClick", data);
     }
 
     @Override
-    public final void onAdShow(View view, int i) {
+    public final void onAdShow(View view, int type) {
         Log.d("BannerAdPlugin", "横幅广告展示");
-        JSObject jSObject = new JSObject();
-        this.plugin.notifyListeners("onBannerShow", jSObject);
+        JSObject data = new JSObject();
+        this.plugin.notifyListeners("onBannerShow", data);
     }
 
     @Override
-    public final void onRenderFail(View view, String str, int i) {
+    public final void onRenderFail(View view, String msg, int code) {
         // A render failure only notifies listeners. It settles no call and leaves the stored
         // banner set.
-        Log.e("BannerAdPlugin", "横幅广告渲染失败: " + i + ", " + str);
-        JSObject jSObject = new JSObject();
-        jSObject.put("code", i);
-        jSObject.put("message", str);
-        this.plugin.notifyListeners("onBannerRenderFail", jSObject);
+        Log.e("BannerAdPlugin", "横幅广告渲染失败: " + code + ", " + msg);
+        JSObject data = new JSObject();
+        data.put("code", code);
+        data.put("message", msg);
+        this.plugin.notifyListeners("onBannerRenderFail", data);
     }
 
     /**
      * The two size values from the render are dropped.
      */
     @Override
-    public final void onRenderSuccess(View view, float f, float f2) {
+    public final void onRenderSuccess(View view, float width, float height) {
         Log.d("BannerAdPlugin", "横幅广告渲染成功");
         this.plugin.notifyListeners("onBannerRenderSuccess", new JSObject());
     }

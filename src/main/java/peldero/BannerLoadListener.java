@@ -21,17 +21,17 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         Log.e("BannerAdPlugin", "==================== 横幅广告加载失败 ====================");
-        Log.e("BannerAdPlugin", "错误代码: " + i);
-        Log.e("BannerAdPlugin", "错误信息: " + str);
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", false);
-        jSObject.put("code", i);
-        jSObject.put("message", str);
+        Log.e("BannerAdPlugin", "错误代码: " + code);
+        Log.e("BannerAdPlugin", "错误信息: " + message);
+        JSObject result = new JSObject();
+        result.put("success", false);
+        result.put("code", code);
+        result.put("message", message);
         // The call is rejected with the same object that is then sent as onBannerLoadFail.
-        this.call.reject("加载失败: " + str, jSObject);
-        this.plugin.notifyListeners("onBannerLoadFail", jSObject);
+        this.call.reject("加载失败: " + message, result);
+        this.plugin.notifyListeners("onBannerLoadFail", result);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         Log.i("BannerAdPlugin", "横幅广告加载成功");
         // Only the first ad is kept; any further entries in the list are ignored.
         BannerAdPlugin.setBannerAd(this.plugin, list.get(0));
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", true);
-        this.call.resolve(jSObject);
+        JSObject result = new JSObject();
+        result.put("success", true);
+        this.call.resolve(result);
         // Listeners get an empty object; the success flag goes only to the resolved call.
         this.plugin.notifyListeners("onBannerLoaded", new JSObject());
     }

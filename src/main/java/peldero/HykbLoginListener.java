@@ -19,54 +19,54 @@ public final class HykbLoginListener implements HykbV2InitListener, HykbUserList
     }
 
     @Override
-    public void onFailed(int i, String str) {
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", false);
-        jSObject.put("code", i);
-        jSObject.put("message", str);
+    public void onFailed(int code, String message) {
+        JSObject result = new JSObject();
+        result.put("success", false);
+        result.put("code", code);
+        result.put("message", message);
         // These are the same two codes that onLoginFailed treats as needExit, so keep both lists
         // in step.
-        jSObject.put("needExit", i == 1102 || i == 2005);
-        this.plugin.resolvePendingInit(jSObject);
+        result.put("needExit", code == 1102 || code == 2005);
+        this.plugin.resolvePendingInit(result);
     }
 
     @Override
-    public void onLoginFailed(int i, String str) {
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", false);
-        jSObject.put("code", i);
-        jSObject.put("message", str);
+    public void onLoginFailed(int code, String message) {
+        JSObject result = new JSObject();
+        result.put("success", false);
+        result.put("code", code);
+        result.put("message", message);
         // Code 2003 is marked as cancelled but is still reported as a failure.
-        jSObject.put("cancelled", i == 2003);
-        jSObject.put("needExit", i == 1102 || i == 2005);
-        this.plugin.resolvePendingLogin(jSObject);
+        result.put("cancelled", code == 2003);
+        result.put("needExit", code == 1102 || code == 2005);
+        this.plugin.resolvePendingLogin(result);
         // Login results, failures included, both finish the pending login and broadcast
         // userChanged.
-        this.plugin.notifyListeners("userChanged", jSObject);
+        this.plugin.notifyListeners("userChanged", result);
     }
 
     @Override
     public void onLoginSucceed(HykbUser hykbUser) {
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", true);
-        jSObject.put("user", HykbLoginPlugin.toUserJson(hykbUser));
-        this.plugin.resolvePendingLogin(jSObject);
-        this.plugin.notifyListeners("userChanged", jSObject);
+        JSObject result = new JSObject();
+        result.put("success", true);
+        result.put("user", HykbLoginPlugin.toUserJson(hykbUser));
+        this.plugin.resolvePendingLogin(result);
+        this.plugin.notifyListeners("userChanged", result);
     }
 
     @Override
     public void onSucceed() {
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", true);
-        this.plugin.resolvePendingInit(jSObject);
+        JSObject result = new JSObject();
+        result.put("success", true);
+        this.plugin.resolvePendingInit(result);
     }
 
     @Override
     public void onSwitchUser(HykbUser hykbUser) {
-        JSObject jSObject = new JSObject();
-        jSObject.put("success", true);
-        jSObject.put("switched", true);
-        jSObject.put("user", HykbLoginPlugin.toUserJson(hykbUser));
-        this.plugin.notifyListeners("userChanged", jSObject);
+        JSObject result = new JSObject();
+        result.put("success", true);
+        result.put("switched", true);
+        result.put("user", HykbLoginPlugin.toUserJson(hykbUser));
+        this.plugin.notifyListeners("userChanged", result);
     }
 }

@@ -47,19 +47,19 @@ public final class RewardAdEventListener implements TTRewardVideoAd.RewardAdInte
     }
 
     @Override
-    public final void onRewardArrived(boolean z, int i, Bundle bundle) {
-        Log.d("AdReward", "奖励到达: " + z);
+    public final void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+        Log.d("AdReward", "奖励到达: " + isRewardValid);
         // Only rewards arriving with a true flag reach listeners. A false flag is only logged.
-        if (z) {
-            JSObject jSObject = new JSObject();
-            jSObject.put("success", true);
-            this.plugin.notifyListeners("onRewardArrived", jSObject);
+        if (isRewardValid) {
+            JSObject data = new JSObject();
+            data.put("success", true);
+            this.plugin.notifyListeners("onRewardArrived", data);
         }
     }
 
     @Override
-    public final void onRewardVerify(boolean z, int i, String str, int i2, String str2) {
-        Log.d("AdReward", "验证奖励: " + z);
+    public final void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        Log.d("AdReward", "验证奖励: " + rewardVerify);
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class RewardAdEventListener implements TTRewardVideoAd.RewardAdInte
         // An error is reported as "onAdClose" with error set to true, so listeners get one close
         // signal in either case.
         if (this.finished.compareAndSet(false, true)) {
-            JSObject jSObject = new JSObject();
-            jSObject.put("error", true);
-            this.plugin.notifyListeners("onAdClose", jSObject);
+            JSObject data = new JSObject();
+            data.put("error", true);
+            this.plugin.notifyListeners("onAdClose", data);
         }
         AdRewardPlugin.setRewardVideoAd(this.plugin, null);
     }

@@ -26,11 +26,11 @@ public final class RewardLoadCallback implements TTAdNative.RewardVideoAdListene
     }
 
     @Override
-    public final void onError(int i, String str) {
-        Log.e("AdReward", "加载失败: " + i + ", " + str);
+    public final void onError(int code, String message) {
+        Log.e("AdReward", "加载失败: " + code + ", " + message);
         // Rejects only if no cached callback has resolved the call already.
         if (resolved.compareAndSet(false, true)) {
-            call.reject("加载失败: " + str);
+            call.reject("加载失败: " + message);
         }
     }
 

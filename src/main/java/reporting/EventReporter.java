@@ -12,19 +12,19 @@ import ms.bz.bd.c.Pgl.pbly;
 public final class EventReporter implements n0_2.pgla {
     public final m0_2 event;
 
-    public EventReporter(m0_2 m0_22) {
-        this.event = m0_22;
+    public EventReporter(m0_2 event) {
+        this.event = event;
     }
 
     @Override
-    public final void a(String str) {
-        long j = event.a;
+    public final void a(String data) {
+        long eventId = event.a;
         // -1 means there is no event id. Null or empty strings are dropped too, since
         // TextUtils.isEmpty covers null.
-        if (j != -1L && !TextUtils.isEmpty(str)) {
+        if (eventId != -1L && !TextUtils.isEmpty(data)) {
             // reading the static field loads pbly before the report call
             SparseArray table = pbly.a;
-            pgla.a(33554433, 0, j, str, event.b);
+            pgla.a(33554433, 0, eventId, data, event.b);
         }
     }
 }

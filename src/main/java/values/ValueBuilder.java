@@ -41,23 +41,23 @@ public final class ValueBuilder {
     /**
      * SparseArray.put replaces any earlier value under the same key, so the last put wins.
      */
-    public final  void putFloat(int i, float f) {
-        entries.put(i, f);
+    public final  void putFloat(int key, float value) {
+        entries.put(key, value);
     }
 
-    public final  void putInt(int i, int i2) {
-        entries.put(i, i2);
+    public final  void putInt(int key, int value) {
+        entries.put(key, value);
     }
 
-    public final  void putObject(int i, Object obj) {
-        entries.put(i, obj);
+    public final  void putObject(int key, Object value) {
+        entries.put(key, value);
     }
 
-    public final  void putString(int i, String str) {
-        entries.put(i, str);
+    public final  void putString(int key, String value) {
+        entries.put(key, value);
     }
 
-    public final  void putBoolean(int i, boolean z) {
-        entries.put(i, z);
+    public final  void putBoolean(int key, boolean value) {
+        entries.put(key, value);
     }
 }

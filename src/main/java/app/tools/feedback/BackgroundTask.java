@@ -78,9 +78,9 @@ public final class BackgroundTask implements Runnable {
         this.kind = 1;
     }
 
-    public BackgroundTask(int i, Object o2) {
-        this.kind = i;
-        this.payload = o2;
+    public BackgroundTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable
