@@ -14,11 +14,9 @@ public final class MonitorState {
     public CrashHandler crashCallback;
 
     public MonitorState() {
-        new CopyOnWriteArrayList();
         this.listeners = new CopyOnWriteArrayList();
         this.attributes = new HashMap();
         this.tags = new HashMap();
-        new CopyOnWriteArrayList();
         this.callbacks = new CopyOnWriteArrayList();
         // No crash callback until one is assigned.
         this.crashCallback = null;

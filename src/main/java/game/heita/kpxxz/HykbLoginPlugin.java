@@ -150,18 +150,18 @@ public class HykbLoginPlugin extends Plugin {
      * caller, which resolves code -1. An SDK exception arrives wrapped in
      * InvocationTargetException, whose message may be null.
      */
-    private static void invokeInit(Activity act, String gameId, int kind, HykbV2InitListener l)
+    private static void invokeInit(Activity act, String gameId, int kind, HykbV2InitListener listener)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // 优先调用 initSdk，不存在时回退到 init
         try {
-            Method m = HykbLogin.class.getMethod("initSdk", Activity.class, String.class, int.class, HykbV2InitListener.class);
-            m.invoke(null, act, gameId, kind, l);
+            Method initSdk = HykbLogin.class.getMethod("initSdk", Activity.class, String.class, int.class, HykbV2InitListener.class);
+            initSdk.invoke(null, act, gameId, kind, listener);
             return;
         } catch (NoSuchMethodException ignore) {
             // fallthrough
         }
-        Method m2 = HykbLogin.class.getMethod("init", Activity.class, String.class, int.class, HykbV2InitListener.class);
-        m2.invoke(null, act, gameId, kind, l);
+        Method init = HykbLogin.class.getMethod("init", Activity.class, String.class, int.class, HykbV2InitListener.class);
+        init.invoke(null, act, gameId, kind, listener);
     }
 
     /**
