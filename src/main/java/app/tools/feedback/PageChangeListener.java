@@ -5,8 +5,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.tools.ui.ToolsActivity;
 
 /**
- * Only page selection is forwarded to the activity as selectTab(position). The scroll callbacks do
- * nothing.
+ * Only page selection is forwarded to the activity as selectTab(position). The scroll callbacks
+ * do nothing.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final ToolsActivity activity;

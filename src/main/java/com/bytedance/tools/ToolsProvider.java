@@ -10,7 +10,8 @@ import app.tools.feedback.BackgroundTask;
 
 /**
  * Started with the app, before any activity: keeps the app context in the static field
- * `appContext` for the tools and starts the tool log's init (BackgroundTask's default kind). It serves no data.
+ * `appContext` for the tools and starts the tool log's init (BackgroundTask's default kind). It
+ * serves no data.
  */
 public final class ToolsProvider extends ContentProvider {
     public static Context appContext;
